@@ -1,0 +1,136 @@
+package co.brivedex.artine;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import co.brivedex.artine.Injection.ApplicationModule;
+import co.brivedex.artine.Injection.MemberInjector;
+import co.brivedex.artine.Injection.DaggerMemberInjector;
+import co.brivedex.artine.Injection.DaggerApplicationComponent;
+import co.brivedex.artine.Injection.ApplicationComponent;
+import co.brivedex.artine.Injection.NetModule;
+import co.brivedex.artine.data.DataStore;
+import co.brivedex.artine.features.activities.BaseActivity.ForceCloseActivity;
+import co.brivedex.artine.features.activities.splashScreen.SplashScreen;
+
+import com.crashlytics.android.Crashlytics;
+
+import e.a.a.h.a.a_2;
+
+import io.fabric.sdk.android.Fabric;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
+
+import java.util.HashMap;
+
+/**
+ * Startup holder for app-wide state. Every static getter returns null until onCreate has run.
+ */
+public class App extends Application {
+
+
+    private MemberInjector component;
+
+    @SuppressLint("StaticFieldLeak")
+    private static App instance;
+    /**
+     * Flag storage keyed by name. Only "Main" is seeded, in onCreate; other names exist only after
+     * a setFlag call.
+     */
+    private static HashMap<String, Boolean> flags = new HashMap();
+
+
+    public static void setFlagFalse(String name) {
+        flags.put(name, false);
+    }
+
+    public static DataStore getStore() {
+        return store;
+    }
+
+    private static DataStore store;
+
+    public static void setFlagTrue(String name) {
+        flags.put(name, true);
+    }
+
+
+    public static App getInstance() {
+        return instance;
+    }
+
+
+    /**
+     * Unboxes the stored Boolean, so a name that was never set throws NullPointerException rather
+     * than returning false.
+     */
+    public static boolean getFlag(String name) {
+        return flags.get(name);
+    }
+
+
+    public MemberInjector getComponent() {
+        return component;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Fabric.with(this, new Crashlytics());
+
+        instance = this;
+        store = new DataStore();
+        flags.put("Main", false);
+
+        // Fonts apply only to views inflated through a ViewPump-wrapped context. A view's fontPath
+        // attribute overrides the default path.
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath("fonts/IRANSansMobile_Light.ttf")
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                .build());
+
+
+        a_2 configs = a_2.b();
+        configs.a(0);
+        configs.a(true);
+        configs.b(false);
+        configs.c(true);
+        configs.d(true);
+        configs.b(3000);
+        configs.a(Integer.valueOf(R.drawable.error));
+
+        configs.b(SplashScreen.class);
+
+        configs.a(ForceCloseActivity.class);
+        configs.a();
+
+
+        DaggerApplicationComponent.Builder appComponent = DaggerApplicationComponent.builder();
+        appComponent.applicationModule(new ApplicationModule(this));
+        appComponent.netModule(new NetModule());
+
+
+        // This local shadows the field of the same name, so the next lines must write through
+        // this.component.
+        ApplicationComponent component = appComponent.build();
+
+        DaggerMemberInjector.Builder builder = DaggerMemberInjector.builder();
+        builder.applicationComponent(component);
+        this.component = builder.build();
+
+
+        // Runs on the ApplicationComponent, not on the MemberInjector kept in the field.
+        component.initialize();
+        component.prepare();
+
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package co.brivedex.artine.features.activities.address.PaymentAddress;
+
+import co.brivedex.artine.utils.base.BasePresenter;
+import co.brivedex.artine.remote.payment.PaymentRequest;
+import co.brivedex.artine.models.order.OrderRequest;
+
+/**
+ * Requests the payment screen makes. onResume calls subscribe and onPause calls unsubscribe.
+ */
+public interface PaymentPresenter extends BasePresenter {
+    void onError();
+
+    void createOrder(OrderRequest orderRequest);
+
+    void submitPayment(PaymentRequest paymentRequest);
+
+    void fetchWallet();
+
+    void fetchAddresses();
+}

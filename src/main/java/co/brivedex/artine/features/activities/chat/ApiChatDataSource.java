@@ -1,0 +1,48 @@
+package co.brivedex.artine.features.activities.chat;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.models.BaseModel.Chat;
+import co.brivedex.artine.models.BaseModel.ChatListRequest;
+import co.brivedex.artine.models.BaseModel.SendChat;
+import co.brivedex.artine.models.BaseModel.SendChatRequest;
+
+import h.b.l_2;
+
+public class ApiChatDataSource implements ChatDataSource {
+
+    private static ApiChatDataSource instance;
+    private static ApiInterface apiInterface;
+
+    private ApiChatDataSource() {
+
+    }
+
+
+    /**
+     * Only the first call stores its ApiInterface. Later calls return the same instance and ignore
+     * their argument.
+     */
+    public static ApiChatDataSource getInstance(ApiInterface remotDataSource) {
+
+        if (instance == null) {
+
+            apiInterface = remotDataSource;
+            instance = new ApiChatDataSource();
+        }
+        return instance;
+    }
+
+    @Override
+
+    public l_2<Chat> getChatList(ChatListRequest chatListRequest) {
+        // Plain pass-through: requests are neither cached nor changed here.
+        return apiInterface.getChatList(chatListRequest);
+    }
+
+    @Override
+    public l_2<SendChat> sendChatToWorker(SendChatRequest sendChatRequest) {
+        return apiInterface.sendChatToWorker(sendChatRequest);
+    }
+
+
+}

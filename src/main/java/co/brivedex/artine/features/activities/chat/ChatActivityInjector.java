@@ -1,0 +1,20 @@
+package co.brivedex.artine.features.activities.chat;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.common.format.CurrencyFormatter;
+
+import com.bumptech.glide.j_2;
+
+public final class ChatActivityInjector {
+    public static void setApiInterface(ChatActivity instance, ApiInterface apiInterface) {
+        instance.apiInterface = apiInterface;
+    }
+
+    public static void setChatBridge(ChatActivity instance, CurrencyFormatter chatBridge) {
+        instance.chatBridge = chatBridge;
+    }
+
+    public static void setRequestManager(ChatActivity instance, j_2 requestManager) {
+        instance.requestManager = requestManager;
+    }
+}

@@ -1,0 +1,106 @@
+package co.brivedex.artine.features.fragments.basket;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c_2;
+
+import co.brivedex.artine.R;
+
+/**
+ * Wires BasketFragment's views, click handlers and strings from the inflated layout; unbind
+ * reverses all of it.
+ */
+public class BasketFragment_ViewBinding implements Unbinder {
+    private BasketFragment target;
+
+    private View imgDeleteView;
+    private View layerPaymentView;
+
+    public BasketFragment_ViewBinding(final BasketFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.rvProduct = c_2.b(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+        target.txtTotalPrice = c_2.b(source, R.id.txtTotalPrice, "field 'txtTotalPrice'", TextView.class);
+        target.txtOffPrice = c_2.b(source, R.id.txtOffPrice, "field 'txtOffPrice'", TextView.class);
+        target.txtOffPercent = c_2.b(source, R.id.txtOffPercent, "field 'txtOffPercent'", TextView.class);
+        target.txtCountBasket = c_2.b(source, R.id.txtCountBasket, "field 'txtCountBasket'", TextView.class);
+
+        // The View for imgDelete and layerPayment is kept so that unbind can remove their click
+        // listeners.
+        view = c_2.a(source, R.id.imgDelete, "field 'imgDelete' and method 'delete'");
+        target.imgDelete = c_2.a(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+        imgDeleteView = view;
+        // A tap on imgDelete calls target.delete(); a tap on layerPayment calls
+        // target.nextStage().
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.delete();
+            }
+        });
+        view = c_2.a(source, R.id.layerPayment, "field 'layerPayment' and method 'nextStage'");
+        target.layerPayment = c_2.a(view, R.id.layerPayment, "field 'layerPayment'", ConstraintLayout.class);
+        layerPaymentView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.nextStage();
+            }
+        });
+
+
+        target.Refresh = c_2.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.empty_view = c_2.a(source, R.id.empty_view, "field 'empty_view'");
+        target.empty_title1 = c_2.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_title2 = c_2.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+        target.empty_image = c_2.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.empty_btn = c_2.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+
+        // The strings are read once at bind time from the source view's context and are not
+        // cleared by unbind.
+        Resources res = source.getContext().getResources();
+        target.strCount = res.getString(R.string.countBasket);
+
+        target.strBasket = res.getString(R.string.basket);
+    }
+
+    @Override
+    public void unbind() {
+        BasketFragment target = this.target;
+        // Throws on a second call, so each binding can be unbound only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvProduct = null;
+        target.txtTotalPrice = null;
+        target.txtOffPrice = null;
+        target.txtOffPercent = null;
+        target.txtCountBasket = null;
+        target.imgDelete = null;
+        target.layerPayment = null;
+        target.Refresh = null;
+        target.empty_view = null;
+        target.empty_title1 = null;
+        target.empty_title2 = null;
+        target.empty_image = null;
+        target.empty_btn = null;
+
+        // The listeners are removed so these views no longer hold target through the click
+        // handlers.
+        imgDeleteView.setOnClickListener(null);
+        imgDeleteView = null;
+        layerPaymentView.setOnClickListener(null);
+        layerPaymentView = null;
+    }
+}

@@ -1,0 +1,86 @@
+package co.brivedex.artine.features.fragments.basket;
+
+import android.util.Log;
+
+import co.brivedex.artine.common.base.BaseObserver;
+import co.brivedex.artine.models.BaseModel.Cart;
+import co.brivedex.artine.models.product.CartRequest;
+
+import h.b.y.a;
+import h.b.y.b;
+
+public class BasketPresenterImpl implements BasketPresenter {
+
+    private final BasketView view;
+    private final CartDataSource repository;
+    /**
+     * Holds every request's subscription so that onStop can dispose of them all at once.
+     */
+    private final a disposables;
+
+    public BasketPresenterImpl(BasketView view, CartDataSource repository) {
+
+        this.view = view;
+        this.repository = repository;
+        disposables = new a();
+        // Registers with the view, so the view's presenter field points to this instance from
+        // construction on.
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+        disposables.a();
+    }
+
+    @Override
+    public void requestCart(CartRequest request) {
+
+        repository.fetchCart(request)
+                .subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<Cart>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    protected void onResult(Cart cartData) {
+                        // Only success == 1 updates the cart. Any other value shows the server's
+                        // message; a null message is shown as the text "null".
+                        if (cartData.getSuccess() == 1) {
+                            view.showCart(cartData);
+                        } else {
+                            view.showMessage("" + cartData.getUser_message());
+                        }
+                    }
+
+                    @Override
+                    protected void onFinished() {
+                        view.hideRefresh();
+                    }
+
+                    @Override
+                    protected void onStarted() {
+                        view.showRefresh();
+                    }
+
+                    @Override
+                    protected void onFailed(Throwable e) {
+                        // showError also stops the refresh spinner, so the view is not left
+                        // refreshing after a failure.
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+                });
+
+
+    }
+
+}

@@ -1,0 +1,130 @@
+package co.brivedex.artine.features.fragments.category;
+
+import android.util.Log;
+
+import co.brivedex.artine.common.mvp.BaseObserver;
+import co.brivedex.artine.data.slider.SliderResponse;
+import co.brivedex.artine.models.BaseModel.CategoryResponse;
+import co.brivedex.artine.models.category.CategoryRequest;
+
+/**
+ * Sends category and slider requests and routes each outcome to the view.
+ */
+public class CategoryPresenterImpl implements CategoryPresenter {
+    private final CategoryView view;
+    private final CategoryDataSource dataSource;
+    /**
+     * Each request's subscription is added here in onSubscribe, so dispose acts on all of them
+     * together.
+     */
+    private final h.b.y.a disposables;
+
+    public CategoryPresenterImpl(CategoryView view, CategoryDataSource services) {
+
+        this.view = view;
+        this.dataSource = services;
+        disposables = new h.b.y.a();
+        // The presenter registers itself on the view, so callers need not call attachPresenter.
+        this.view.attachPresenter(this);
+    }
+
+
+    @Override
+    public void loadGroups(CategoryRequest categoryRequest) {
+        dataSource.getCategoryGroups(categoryRequest)
+                .subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<CategoryResponse>() {
+                    @Override
+                    protected void onRequestFinished() {
+                        // Hides the spinner that onRequestStarted showed.
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onResponse(CategoryResponse response) {
+                        // Only a success value of 1 counts as success. Any other value shows the
+                        // server's message instead.
+                        if (response.getSuccess() == 1)
+                            view.showCategories(response);
+                        else
+                            view.showMessage(response.getUser_message() + "");
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        // Failures show a generic server error. The exception message goes only to
+                        // the debug log.
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStarted() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onSubscribe(h.b.y.b disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void getSlider() {
+        dataSource.getSliders()
+                .subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<SliderResponse>() {
+                    // The slider request leaves the spinner alone. Only the groups request shows
+                    // or hides it.
+                    @Override
+                    protected void onRequestFinished() {
+
+                    }
+
+                    @Override
+                    protected void onResponse(SliderResponse response) {
+                        if (response.getSuccess() == 1)
+                            view.showSliders(response);
+                        else
+                            view.showMessage(response.getUser_message() + "");
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        // A slider failure shows the same server error as a groups failure, and
+                        // this also stops the refresh spinner.
+                        view.showServerError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStarted() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(h.b.y.b disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+
+    }
+
+
+    /**
+     * Nothing starts here. The fragment triggers both loads from initViews and onRefresh.
+     */
+    @Override
+    public void start() {
+
+    }
+
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+}

@@ -1,0 +1,41 @@
+package co.brivedex.artine.features.fragments.category;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.data.slider.SliderResponse;
+import co.brivedex.artine.models.BaseModel.CategoryResponse;
+import co.brivedex.artine.models.category.CategoryRequest;
+
+import h.b.l_2;
+
+/**
+ * A single shared instance. Each call passes straight through to the API interface.
+ */
+public class CategoryRepository implements CategoryDataSource {
+    private static CategoryRepository instance;
+    private static ApiInterface apiService;
+
+    private CategoryRepository() {
+    }
+
+    /**
+     * Only the ApiInterface from the first call is kept. Arguments on later calls are ignored.
+     */
+    public static CategoryRepository getInstance(ApiInterface apiService2) {
+        if (instance == null) {
+            apiService = apiService2;
+            instance = new CategoryRepository();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public l_2<SliderResponse> getSliders() {
+        return apiService.getSlider();
+    }
+
+    @Override
+    public l_2<CategoryResponse> getCategoryGroups(CategoryRequest categoryRequest) {
+        return apiService.getAdvanceGroups(categoryRequest);
+    }
+}

@@ -1,0 +1,28 @@
+package co.brivedex.artine.features.fragments.home;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.core.format.CurrencyFormatter;
+
+import com.bumptech.glide.j_2;
+
+/**
+ * Assigns the injected fields of HomeFragment. Those fields are package-private, so this class in
+ * the same package can set them.
+ */
+public final class HomeFragmentInjector {
+
+    public static void injectApiInterface(HomeFragment target, ApiInterface injectedValue) {
+        target.apiInterface = injectedValue;
+    }
+
+    /**
+     * The CurrencyFormatter stored here is what the fragment hands to its adapters as imageLoader.
+     */
+    public static void injectImageLoader(HomeFragment target, CurrencyFormatter injectedValue) {
+        target.imageLoader = injectedValue;
+    }
+
+    public static void injectGlide(HomeFragment target, j_2 injectedValue) {
+        target.glide = injectedValue;
+    }
+}

@@ -1,0 +1,60 @@
+package co.brivedex.artine.features.fragments.home;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.brivedex.artine.R;
+
+import com.glide.slider.library.SliderLayout;
+
+/**
+ * Binds the views and the home string of a HomeFragment from a root view. unbind clears the view
+ * fields so the fragment no longer holds them.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+    private HomeFragment target;
+
+    public HomeFragment_ViewBinding(HomeFragment target, View source) {
+        this.target = target;
+
+        target.rvNewSell = Utils.b(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
+        target.rvTopSell = Utils.b(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
+        target.rvSpecialSell = Utils.b(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
+        target.layout_topsell = Utils.b(source, R.id.layout_topsell, "field 'layout_topsell'", CardView.class);
+        target.layoutNewSell = Utils.b(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
+        target.txtTitleSpecial = Utils.b(source, R.id.txtTitleSpecial, "field 'txtTitleSpecial'", TextView.class);
+        target.Refresh = Utils.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.slider = Utils.b(source, R.id.slider, "field 'slider'", SliderLayout.class);
+
+        // strHome is read once at bind time from the source view's resources, and unbind leaves it
+        // set.
+        Context context = source.getContext();
+        target.strHome = context.getResources().getString(R.string.home);
+    }
+
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        // Calling unbind a second time throws, because target is nulled on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvNewSell = null;
+        target.rvTopSell = null;
+        target.rvSpecialSell = null;
+        target.layout_topsell = null;
+        target.layoutNewSell = null;
+        target.txtTitleSpecial = null;
+        target.Refresh = null;
+        target.slider = null;
+    }
+}

@@ -1,0 +1,217 @@
+package co.brivedex.artine.features.fragments.home;
+
+import android.util.Log;
+
+import co.brivedex.artine.core.base.BaseObserver;
+import co.brivedex.artine.data.slider.SliderResponse;
+import co.brivedex.artine.models.category.Category;
+import co.brivedex.artine.models.category.CategoryRequest;
+
+/**
+ * Subscribes to each data source call and forwards the outcome to HomeView. Every subscription is
+ * added to disposables in onSubscribe.
+ */
+public class HomePresenterImpl implements HomePresenter {
+
+
+    private final HomeDataSource dataSource;
+
+    private final HomeView view;
+
+    private final h.b.y.a disposables;
+
+
+    public HomePresenterImpl(HomeView view,
+                             HomeDataSource dataSource) {
+        this.view = view;
+        this.dataSource = dataSource;
+
+        disposables = new h.b.y.a();
+        // The presenter hands itself to the view during construction, so the view holds it as soon
+        // as this constructor returns.
+        this.view.attachPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+
+    }
+
+
+
+    @Override
+    public void loadSpecialSell(CategoryRequest categoryRequest) {
+        // The special row uses searchProductGroup, just like the new row. The only difference is
+        // the extra filter in the request the fragment builds.
+        dataSource.searchProductGroup(categoryRequest).
+                subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<Category>() {
+                    @Override
+                    protected void onRequestEnd() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onResult(Category response) {
+                        // Only success == 1 counts as data. Any other value shows user_message,
+                        // and the "" prefix makes a null message print as "null" instead of
+                        // throwing.
+                        if (response.getSuccess() == 1) {
+
+                            view.showSpecialSell(response);
+
+                        } else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        // showError also stops the refresh spinner.
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onSubscribe(h.b.y.b disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void loadNewSell(CategoryRequest categoryRequest) {
+        dataSource.searchProductGroup(categoryRequest).
+                subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<Category>() {
+                    @Override
+                    protected void onRequestEnd() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onResult(Category response) {
+                        if (response.getSuccess() == 1) {
+                            view.showNewSell(response);
+
+                        } else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onSubscribe(h.b.y.b disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadTopSell(CategoryRequest categoryGroupWithIdsRequest) {
+        // Top sellers go through searchTopSellGroup, which in HomeDataSourceImpl reaches the same
+        // endpoint as the other rows.
+        dataSource.searchTopSellGroup(categoryGroupWithIdsRequest).
+                subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<Category>() {
+                    @Override
+                    protected void onRequestEnd() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    protected void onResult(Category response) {
+                        if (response.getSuccess() == 1) {
+                            view.showTopSell(response);
+                        } else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onSubscribe(h.b.y.b disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void getSlider() {
+
+        dataSource.fetchSliders().
+                subscribeOn(h.b.f0.a.b())
+                .observeOn(h.b.x.b.a.a())
+                .subscribe(new BaseObserver<SliderResponse>() {
+                    // The slider load does not touch the loading indicator: both onRequestEnd and
+                    // onRequestStart are empty here.
+                    @Override
+                    protected void onRequestEnd() {
+                    }
+
+                    @Override
+                    protected void onResult(SliderResponse response) {
+                        if (response.getSuccess() == 1) {
+                            view.showSliders(response);
+                        } else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e) {
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onRequestStart() {
+
+                    }
+
+                    @Override
+                    public void onSubscribe(h.b.y.b disposable) {
+                        disposables.c(disposable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,59 @@
+package co.brivedex.artine.features.fragments.message;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import co.brivedex.artine.R;
+
+/**
+ * Binds MessageFragment's view fields and its title string for one view. a() releases the views
+ * and may run only once.
+ */
+public class MessageFragment_ViewBinding implements Unbinder {
+  private MessageFragment target;
+
+  public MessageFragment_ViewBinding(MessageFragment target, View source) {
+    this.target = target;
+
+    target.rvMessage = butterknife.c.c_2.b(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
+    target.edtSearch = butterknife.c.c_2.b(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.Refresh = butterknife.c.c_2.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    // Looks the view up without a cast because the field is a plain View.
+    target.empty_view = butterknife.c.c_2.a(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_title1 = butterknife.c.c_2.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+    target.empty_title2 = butterknife.c.c_2.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+    target.empty_image = butterknife.c.c_2.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+    target.empty_btn = butterknife.c.c_2.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+
+    // The string is read once from the view's context when binding.
+    Resources res = source.getContext().getResources();
+    target.strMessageList = res.getString(R.string.messageList);
+  }
+
+  @Override
+  public void a() {
+    MessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // strMessageList is left set after unbinding; only the view fields are cleared.
+    target.rvMessage = null;
+    target.edtSearch = null;
+    target.Refresh = null;
+    target.empty_view = null;
+    target.empty_title1 = null;
+    target.empty_title2 = null;
+    target.empty_image = null;
+    target.empty_btn = null;
+
+  }
+}

@@ -1,0 +1,32 @@
+package co.brivedex.artine.features.fragments.order.orderDetail;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.models.order.OrderCreate;
+
+import h.b.l_2;
+
+public class OrderDetailRepositoryImpl implements OrderDetailRepository {
+
+    private static OrderDetailRepositoryImpl instance;
+    private static ApiInterface apiInterface;
+
+    private OrderDetailRepositoryImpl() {
+    }
+
+    /**
+     * Creates the single instance lazily. apiInterface is static and set only on the first call,
+     * so arguments on later calls are ignored.
+     */
+    public static OrderDetailRepositoryImpl getInstance(ApiInterface apiInterface) {
+        if (instance == null) {
+            OrderDetailRepositoryImpl.apiInterface = apiInterface;
+            instance = new OrderDetailRepositoryImpl();
+        }
+        return instance;
+    }
+
+    @Override
+    public l_2<OrderCreate> getOrderDetail(int order_id) {
+        return apiInterface.getOrderDetail(order_id);
+    }
+}

@@ -1,0 +1,58 @@
+package co.brivedex.artine.features.fragments.order.orderList;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.brivedex.artine.R;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class OrderListFragment_ViewBinding implements Unbinder {
+    private OrderListFragment target;
+
+    public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
+        this.target = target;
+
+        target.Refresh = Utils.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+        target.empty_title1 = Utils.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_title2 = Utils.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+        target.empty_image = Utils.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.empty_btn = Utils.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+        target.rvOrders = Utils.b(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+        target.nestedScrollView = Utils.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.rvStatus = Utils.b(source, R.id.rvStatus, "field 'rvStatus'", RecyclerView.class);
+        target.LoadingMore = Utils.b(source, R.id.Loadingeex, "field 'LoadingMore'", AVLoadingIndicatorView.class);
+
+        Context context = source.getContext();
+        target.strOrder = context.getResources().getString(R.string.orders);
+    }
+
+    @Override
+    public void unbind() {
+        OrderListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.Refresh = null;
+        target.empty_view = null;
+        target.empty_title1 = null;
+        target.empty_title2 = null;
+        target.empty_image = null;
+        target.empty_btn = null;
+        target.rvOrders = null;
+        target.nestedScrollView = null;
+        target.rvStatus = null;
+        target.LoadingMore = null;
+    }
+}

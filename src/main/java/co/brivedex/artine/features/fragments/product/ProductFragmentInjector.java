@@ -1,0 +1,30 @@
+package co.brivedex.artine.features.fragments.product;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.common.helpers.CartManager;
+import co.brivedex.artine.common.helpers.CurrencyFormatter;
+
+import com.bumptech.glide.j_2;
+
+/**
+ * Assigns dependencies directly to the fragment's package-private fields. apiInterface must be set
+ * before initPresenter builds the repository.
+ */
+public final class ProductFragmentInjector {
+    public static void injectRequestManager(ProductFragment fragment, j_2 requestManager) {
+        fragment.requestManager = requestManager;
+    }
+
+    public static void injectApiInterface(ProductFragment fragment, ApiInterface apiInterface) {
+        fragment.apiInterface = apiInterface;
+    }
+
+    public static void injectProductStore(ProductFragment fragment, CurrencyFormatter productStore) {
+        fragment.productStore = productStore;
+    }
+
+    public static void injectFavoriteStore(ProductFragment fragment, CartManager favoriteStore) {
+        fragment.favoriteStore = favoriteStore;
+    }
+
+}

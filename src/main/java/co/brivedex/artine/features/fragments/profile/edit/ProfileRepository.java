@@ -1,0 +1,66 @@
+package co.brivedex.artine.features.fragments.profile.edit;
+
+import co.brivedex.artine.Injection.ApiInterface;
+import co.brivedex.artine.models.profile.Profile;
+
+import h.b.l_2;
+
+import l.b0;
+import l.w;
+
+/**
+ * Profile data source that forwards every call to the API interface stored by the first
+ * getInstance call.
+ */
+public class ProfileRepository implements ProfileDataSource {
+
+    private static ProfileRepository instance = null;
+
+    private static ApiInterface apiInterface = null;
+
+    private ProfileRepository() {
+    }
+
+    /**
+     * Only the first call stores apiInterface. Later calls return the existing instance and ignore
+     * their argument.
+     */
+    public static ProfileRepository getInstance(ApiInterface apiInterface) {
+        if (instance == null) {
+            ProfileRepository.apiInterface = apiInterface;
+            instance = new ProfileRepository();
+        }
+        return instance;
+    }
+
+    @Override
+    public l_2<Profile> getProfile() {
+        return apiInterface.getProfile();
+    }
+
+    /**
+     * Arguments pass through in the same order, so each one must match the position the API
+     * interface declares.
+     */
+    @Override
+    public l_2<Profile> updateProfile(b0 user_name,
+                                              b0 email,
+                                              b0 first_name,
+                                              b0 last_name,
+                                              b0 mobile,
+                                              b0 national_code,
+                                              b0 reference_code,
+                                              b0 user_address,
+                                              b0 user_post_code,
+                                              b0 sex,
+                                              b0 job,
+                                              b0 aflatoon_id,
+                                              b0 birth_date,
+                                              w.b foreign_user,
+                                              w.b national_card_picture) {
+
+        return apiInterface.updateProfile(user_name, email, first_name, last_name, mobile, national_code, reference_code, user_address, user_post_code, sex, job, aflatoon_id, birth_date, foreign_user, national_card_picture);
+
+
+    }
+}

@@ -1,0 +1,23 @@
+package co.brivedex.artine.features.fragments.search;
+
+import co.brivedex.artine.Injection.ApiInterface;
+
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Sets injected fields directly, so apiInterface, productDataManager and imageLoader in
+ * SearchFragment must stay non-private.
+ */
+public final class SearchFragmentInjector {
+    public static void injectApiInterface(SearchFragment instance, ApiInterface apiInterface) {
+        instance.apiInterface = apiInterface;
+    }
+
+    public static void injectDataManager(SearchFragment instance, co.brivedex.artine.utils.format.CurrencyFormatter productDataManager) {
+        instance.productDataManager = productDataManager;
+    }
+
+    public static void injectImageLoader(SearchFragment instance, RequestManager imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+}

@@ -1,0 +1,11 @@
+package co.brivedex.artine.features.fragments.search;
+
+import co.brivedex.artine.models.category.CategoryRequest;
+import co.brivedex.artine.utils.base.BasePresenter;
+
+/**
+ * Presenter contract for search. Each search call issues one request for the given criteria.
+ */
+public interface SearchPresenter extends BasePresenter {
+    void search(CategoryRequest categoryRequest);
+}
