@@ -15,7 +15,7 @@ import co.brivedex.artine.features.activities.splashScreen.SplashScreen;
 
 import com.crashlytics.android.Crashlytics;
 
-import e.a.a.h.a.a_2;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -96,19 +96,19 @@ public class App extends Application {
                 .build());
 
 
-        a_2 configs = a_2.b();
-        configs.a(0);
-        configs.a(true);
-        configs.b(false);
-        configs.c(true);
-        configs.d(true);
-        configs.b(3000);
-        configs.a(Integer.valueOf(R.drawable.error));
+        CaocConfig.Builder configs = CaocConfig.Builder.create();
+        configs.backgroundMode(0);
+        configs.enabled(true);
+        configs.showErrorDetails(false);
+        configs.showRestartButton(true);
+        configs.trackActivities(true);
+        configs.minTimeBetweenCrashesMs(3000);
+        configs.errorDrawable(Integer.valueOf(R.drawable.error));
 
-        configs.b(SplashScreen.class);
+        configs.restartActivity(SplashScreen.class);
 
-        configs.a(ForceCloseActivity.class);
-        configs.a();
+        configs.errorActivity(ForceCloseActivity.class);
+        configs.apply();
 
 
         DaggerApplicationComponent.Builder appComponent = DaggerApplicationComponent.builder();

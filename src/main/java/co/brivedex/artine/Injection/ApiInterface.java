@@ -2,7 +2,7 @@ package co.brivedex.artine.Injection;
 
 import co.brivedex.artine.data.home.AppMenu;
 import co.brivedex.artine.data.home.InviteFriends;
-import co.brivedex.artine.data.home.SliderResponse;
+import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.data.login.LoginResponse;
 import co.brivedex.artine.data.otp.SendOtpResponse;
 import co.brivedex.artine.data.wallet.BankList;
@@ -38,7 +38,7 @@ import co.brivedex.artine.models.profile.UserGroups;
 
 import java.util.List;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -62,7 +62,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("users/send/otp")
-    l_2<SendOtpResponse> sendOtp(@Field("mobile") String mobile);
+    Observable<SendOtpResponse> sendOtp(@Field("mobile") String mobile);
 
     /**
      * Same endpoint as verifyOtpCode. This variant adds the registration fields. Retrofit omits a
@@ -71,7 +71,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("users/login/otp")
-    l_2<LoginResponse> verifyOtpCodeRegister(@Field("mobile") String mobile,
+    Observable<LoginResponse> verifyOtpCodeRegister(@Field("mobile") String mobile,
                                  @Field("otp") String one,
                                  @Field("region_id") int region,
                                  @Field("city_id") int city,
@@ -83,145 +83,145 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("users/login/otp")
-    l_2<LoginResponse> verifyOtpCode(@Field("mobile") String mobile,
+    Observable<LoginResponse> verifyOtpCode(@Field("mobile") String mobile,
                          @Field("otp") String one,
                          @Field("push_id") String push,
                          @Field("device") String device);
 
     @GET("shop/markets/favorites")
-    l_2<Favorite> getFavoriteList();
+    Observable<Favorite> getFavoriteList();
 
     @GET("users/profile")
-    l_2<Profile> getProfile();
+    Observable<Profile> getProfile();
 
     /**
      * Same path as getProductGroupAdvanceSearch. The only difference is the page query parameter,
      * so numbering starts wherever callers start it.
      */
     @POST("shop/products/search")
-    l_2<Category> getProductMore(@Query("page") int page, @Body CategoryRequest categoryRequest);
+    Observable<Category> getProductMore(@Query("page") int page, @Body CategoryRequest categoryRequest);
 
     @GET("application/slideshow")
-    l_2<SliderResponse> getSlider();
+    Observable<SliderResponse> getSlider();
 
     @GET("application/usual/{content}")
-    l_2<WebContent> getApiWebContent(@Path("content") String content);
+    Observable<WebContent> getApiWebContent(@Path("content") String content);
 
     @GET("wallet/transactions")
-    l_2<Transactions> getTransactions();
+    Observable<Transactions> getTransactions();
 
     @POST("payment/wallet/charge")
-    l_2<WalletCharge> setWalletChargeRequest(@Body WalletChargeRequest requestModel);
+    Observable<WalletCharge> setWalletChargeRequest(@Body WalletChargeRequest requestModel);
 
     @GET("application/invite/friends")
-    l_2<InviteFriends> inviteFriend();
+    Observable<InviteFriends> inviteFriend();
 
     @POST("shop/product-groups/search")
-    l_2<ProductGroupList> getAdvanceGroups(@Body CategoryRequest categoryRequest);
+    Observable<ProductGroupList> getAdvanceGroups(@Body CategoryRequest categoryRequest);
 
     @GET("users/addresses/{market_id}")
-    l_2<Address> getAddressList(@Path("market_id") int market_id);
+    Observable<Address> getAddressList(@Path("market_id") int market_id);
 
     /**
      * Deletion is a GET, so it takes no body and everything goes in the path.
      */
     @GET("users/addresses/{id}/delete")
-    l_2<SimpleResponse> deleteAddress(@Path("id") int id);
+    Observable<SimpleResponse> deleteAddress(@Path("id") int id);
 
     @GET("application/index")
-    l_2<AppMenu> getAppMenu();
+    Observable<AppMenu> getAppMenu();
 
     /**
      * Same path as getApiWebContent, but the body comes back untyped, so callers must read the
      * structure themselves.
      */
     @GET("application/usual/{content}")
-    l_2<Object> about_Contanct(@Path("content") String content);
+    Observable<Object> about_Contanct(@Path("content") String content);
 
     @GET("services/requests/must/have/comment")
-    l_2<Object> haveRate();
+    Observable<Object> haveRate();
 
 
     @GET("shop/markets/{id}/favorite")
-    l_2<Object> addRemoveFavorite(@Path("id") int id);
+    Observable<Object> addRemoveFavorite(@Path("id") int id);
 
     @GET("shop/markets/{market_id}")
-    l_2<Object> getMarketDetail(@Path("market_id") int id);
+    Observable<Object> getMarketDetail(@Path("market_id") int id);
 
     @GET("payment/banks")
-    l_2<BankList> getBankList();
+    Observable<BankList> getBankList();
 
     @POST("shop/orders/list")
-    l_2<OrderBase> getOrderList(@Body OrderRequest requestModel);
+    Observable<OrderBase> getOrderList(@Body OrderRequest requestModel);
 
     /**
      * Identical request to getOrderList. Paging state has to travel inside OrderRequest.
      */
     @POST("shop/orders/list")
-    l_2<OrderBase> getOrderListMore(@Body OrderRequest requestModel);
+    Observable<OrderBase> getOrderListMore(@Body OrderRequest requestModel);
 
     @POST("shop/orders/create")
-    l_2<OrderCreate> orderCreate(@Body OrderCreateRequest requestModel);
+    Observable<OrderCreate> orderCreate(@Body OrderCreateRequest requestModel);
 
     @GET("shop/orders/statuses")
-    l_2<Statuses> getStatuses();
+    Observable<Statuses> getStatuses();
 
     @GET("shop/orders/{order_id}/received/{status}")
-    l_2<SimpleResponse> setOrderStatus(@Path("order_id") int id, @Path("status") String status);
+    Observable<SimpleResponse> setOrderStatus(@Path("order_id") int id, @Path("status") String status);
 
     @GET("shop/orders/{order_id}/view")
-    l_2<OrderCreate> getOrderDetail(@Path("order_id") int id);
+    Observable<OrderCreate> getOrderDetail(@Path("order_id") int id);
 
     @POST("shop/products/search")
-    l_2<Category> getProductGroupAdvanceSearch(@Body CategoryRequest categoryRequest);
+    Observable<Category> getProductGroupAdvanceSearch(@Body CategoryRequest categoryRequest);
 
     @POST("shop/cart/details")
-    l_2<Cart> getDetailBasket(@Body CartRequest cartRequest);
+    Observable<Cart> getDetailBasket(@Body CartRequest cartRequest);
 
     @POST("notifications")
-    l_2<Messages> getNotifications();
+    Observable<Messages> getNotifications();
 
     @POST("chat/get/messages")
-    l_2<Chat> getChatList(@Body ChatListRequest requestModel);
+    Observable<Chat> getChatList(@Body ChatListRequest requestModel);
 
     @POST("chat/send/message")
-    l_2<SendChat> sendChatToWorker(@Body SendChatRequest requestModel);
+    Observable<SendChat> sendChatToWorker(@Body SendChatRequest requestModel);
 
     /**
      * The no-argument overload hits a different path from getCities(int). Overload choice decides
      * which list comes back.
      */
     @GET("locations/cities/exist/worker")
-    l_2<Cities> getCities();
+    Observable<Cities> getCities();
 
     @GET("locations/cities/{province_id}")
-    l_2<Cities> getCities(@Path("province_id") int id);
+    Observable<Cities> getCities(@Path("province_id") int id);
 
     @GET("locations/provinces/{country_id}")
-    l_2<Provinces> getStates(@Path("country_id") int id);
+    Observable<Provinces> getStates(@Path("country_id") int id);
 
     @GET("locations/regions/{city_id}")
-    l_2<Regions> getRegions(@Path("city_id") int id);
+    Observable<Regions> getRegions(@Path("city_id") int id);
 
     @GET("users/user-groups/{parent_id}")
-    l_2<UserGroups> getUserGroup(@Path("parent_id") int id);
+    Observable<UserGroups> getUserGroup(@Path("parent_id") int id);
 
     @POST("users/addresses/save")
-    l_2<Address> addNewAddress(@Body AddressRequest requestModel);
+    Observable<Address> addNewAddress(@Body AddressRequest requestModel);
 
     /**
      * Same endpoint and body type as addNewAddress. Only the contents of AddressRequest tell the
      * two apart.
      */
     @POST("users/addresses/save")
-    l_2<Address> editAddress(@Body AddressRequest requestModel);
+    Observable<Address> editAddress(@Body AddressRequest requestModel);
 
     /**
      * The first argument is sent as the last_name field, whatever the parameter is called.
      */
     @FormUrlEncoded
     @POST("users/update")
-    l_2<Profile> updateSignupProfile(@Field("last_name") String first_name,
+    Observable<Profile> updateSignupProfile(@Field("last_name") String first_name,
                                      @Field("province_id") int state,
                                      @Field("city_id") int city,
                                      @Field("reagent_code") String reagent_code,
@@ -230,7 +230,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("users/update")
-    l_2<Profile> updateProfile(@Part("first_name") RequestBody fname,
+    Observable<Profile> updateProfile(@Part("first_name") RequestBody fname,
                                @Part("last_name") RequestBody lname,
                                @Part("email") RequestBody email,
                                @Part("tel") RequestBody phone,
@@ -248,6 +248,6 @@ public interface ApiInterface {
 
 
     @GET("application/start")
-    l_2<CheckVersionAuthorizationResponse> checkVersionAuthorization();
+    Observable<CheckVersionAuthorizationResponse> checkVersionAuthorization();
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.g.l.u;
+import androidx.core.view.ViewCompat;
 
 /**
  * Subclasses supply the layout, title and refresh flag. This class inflates the layout, binds
@@ -53,9 +53,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        u.k(view, 0);
+        ViewCompat.setLayoutDirection(view, 0);
         unbinder = ButterKnife.bind(this, view);
-        // The toolbar is updated both here and from a(boolean), so the title is pushed whenever
+        // The toolbar is updated both here and from onHiddenChanged, so the title is pushed whenever
         // either runs.
         notifyListener();
         return view;
@@ -79,8 +79,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         notifyListener();
     }
 
@@ -97,16 +97,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Subclasses do their injection here; BasketFragment relies on it for apiService and the
         // other injected fields.
         initPresenter();
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onDestroyViewCustom();
         // unbind throws if called twice, so this must run at most once for each bind made in
         // onCreateView.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import co.brivedex.artine.R;
 
@@ -21,9 +21,9 @@ public class MainBundlFragment_ViewBinding implements Unbinder {
     public MainBundlFragment_ViewBinding(MainBundlFragment target, View source) {
         this.target = target;
 
-        target.imgSlider = c_2.b(source, R.id.slider_image, "field 'imgSlider'", ImageView.class);
-        target.txtDescription = c_2.b(source, R.id.description, "field 'txtDescription'", TextView.class);
-        target.Loading = c_2.b(source, R.id.Loading, "field 'Loading'", AVLoadingIndicatorView.class);
+        target.imgSlider = Utils.findRequiredViewAsType(source, R.id.slider_image, "field 'imgSlider'", ImageView.class);
+        target.txtDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'txtDescription'", TextView.class);
+        target.Loading = Utils.findRequiredViewAsType(source, R.id.Loading, "field 'Loading'", AVLoadingIndicatorView.class);
     }
 
     @Override

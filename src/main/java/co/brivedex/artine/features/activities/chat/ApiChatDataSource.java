@@ -6,7 +6,7 @@ import co.brivedex.artine.models.BaseModel.ChatListRequest;
 import co.brivedex.artine.models.BaseModel.SendChat;
 import co.brivedex.artine.models.BaseModel.SendChatRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class ApiChatDataSource implements ChatDataSource {
 
@@ -34,13 +34,13 @@ public class ApiChatDataSource implements ChatDataSource {
 
     @Override
 
-    public l_2<Chat> getChatList(ChatListRequest chatListRequest) {
+    public Observable<Chat> getChatList(ChatListRequest chatListRequest) {
         // Plain pass-through: requests are neither cached nor changed here.
         return apiInterface.getChatList(chatListRequest);
     }
 
     @Override
-    public l_2<SendChat> sendChatToWorker(SendChatRequest sendChatRequest) {
+    public Observable<SendChat> sendChatToWorker(SendChatRequest sendChatRequest) {
         return apiInterface.sendChatToWorker(sendChatRequest);
     }
 

@@ -29,19 +29,20 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.R;
 import co.brivedex.artine.adapter.ChatAdapter;
 import co.brivedex.artine.common.format.CurrencyFormatter;
-import co.brivedex.artine.common.ui.SnackbarHelper;
-import co.brivedex.artine.common.util.ViewUtils;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
+import co.brivedex.artine.common.utils.ViewUtils;
 import co.brivedex.artine.features.activities.BaseActivity.BaseActivity;
 import co.brivedex.artine.models.BaseModel.Chat;
 import co.brivedex.artine.models.BaseModel.ChatListRequest;
 import co.brivedex.artine.models.BaseModel.SendChat;
 import co.brivedex.artine.models.BaseModel.SendChatRequest;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import javax.inject.Inject;
+import butterknife.internal.Utils;
 
 /**
  * Chat screen: loads the message list, sends new messages, and reloads the list when a
@@ -59,7 +60,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Inject
     ApiInterface apiInterface;
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
 
     @Inject
     CurrencyFormatter chatBridge;
@@ -127,7 +128,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         presenter.loadChats(new ChatListRequest(true));
         toolbar_title.setText(titleChat);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The list gets its own new layout manager, not the layoutManager field set up above.
         rvChat.setLayoutManager(new LinearLayoutManager(this));
         rvChat.setItemAnimator(new DefaultItemAnimator());
@@ -136,20 +137,20 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.detach();
+        presenter.dispose();
         // Cleared here and set in onResume, so the "Chat" flag is true only while this screen is
         // resumed.
         App.setFlagFalse("Chat");
         // Unregisters the receiver registered in onResume. The two calls must stay paired.
-        d.m.a.a.a(this).a(chatReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(chatReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach();
+        presenter.onStart();
         App.setFlagTrue("Chat");
-        d.m.a.a.a(this).a(chatReceiver, new IntentFilter("ChatBroadcast"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(chatReceiver, new IntentFilter("ChatBroadcast"));
 
     }
 
@@ -182,7 +183,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        fb_goBottom.b();
+        fb_goBottom.hide();
 
         rvChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -194,22 +195,22 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int totalItemCount = manager.j();
-                int lastVisible = manager.I();
-                int firstVisibleItem = manager.H();
+                int totalItemCount = manager.getItemCount();
+                int lastVisible = manager.findLastVisibleItemPosition();
+                int firstVisibleItem = manager.findFirstVisibleItemPosition();
 
                 // Example: with 20 items and lastVisible at 18, 18 + 2 >= 20, so the bottom counts
                 // as reached.
                 if (lastVisible + 2 >= totalItemCount) {
                     // Near the end of the list: the go-to-bottom button is not needed
-                    fb_goBottom.b();
+                    fb_goBottom.hide();
                 } else {
                     // Away from the bottom, scrolling down (dy > 0) shows the button and scrolling
                     // up hides it. A dy of 0 changes nothing.
                     if (dy > 0 && !fb_goBottom.isShown()) {
-                        fb_goBottom.e();
+                        fb_goBottom.show();
                     } else if (dy < 0 && fb_goBottom.isShown()) {
-                        fb_goBottom.b();
+                        fb_goBottom.hide();
                     }
 
                 }
@@ -225,7 +226,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         // Does nothing when no list has been loaded or the list is empty, so the index below is
         // never -1.
         if (adapter != null && adapter.getItemCount() > 0) {
-            layoutManager.f(adapter.getItemCount() - 1, 0);
+            layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
             rvChat.scrollToPosition(adapter.getItemCount() - 1);
         }
 
@@ -270,7 +271,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void detachPresenter() {
-        presenter.detach();
+        presenter.dispose();
     }
 
     @Override

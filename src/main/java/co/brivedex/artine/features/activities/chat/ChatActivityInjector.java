@@ -3,7 +3,7 @@ package co.brivedex.artine.features.activities.chat;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.common.format.CurrencyFormatter;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class ChatActivityInjector {
     public static void setApiInterface(ChatActivity instance, ApiInterface apiInterface) {
@@ -14,7 +14,7 @@ public final class ChatActivityInjector {
         instance.chatBridge = chatBridge;
     }
 
-    public static void setRequestManager(ChatActivity instance, j_2 requestManager) {
+    public static void setRequestManager(ChatActivity instance, RequestManager requestManager) {
         instance.requestManager = requestManager;
     }
 }

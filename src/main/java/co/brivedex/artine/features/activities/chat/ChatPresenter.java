@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.activities.chat;
 
-import co.brivedex.artine.common.base.BasePresenter;
+import co.brivedex.artine.common.mvp.BasePresenter;
 import co.brivedex.artine.models.BaseModel.ChatListRequest;
 import co.brivedex.artine.models.BaseModel.SendChatRequest;
 

@@ -7,17 +7,21 @@ import co.brivedex.artine.models.BaseModel.Chat;
 import co.brivedex.artine.models.BaseModel.ChatListRequest;
 import co.brivedex.artine.models.BaseModel.SendChat;
 import co.brivedex.artine.models.BaseModel.SendChatRequest;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ChatPresenterImpl implements ChatPresenter {
 
-    private final h.b.y.a disposables;
+    private final CompositeDisposable disposables;
     private final ChatDataSource dataSource;
     private final ChatView view;
 
     public ChatPresenterImpl(ChatView view, ChatDataSource dataSource) {
         this.view = view;
         this.dataSource = dataSource;
-        disposables = new h.b.y.a();
+        disposables = new CompositeDisposable();
         // Hands itself to the view so the view's presenter field matches this instance.
         view.setPresenter(this);
     }
@@ -27,11 +31,11 @@ public class ChatPresenterImpl implements ChatPresenter {
         // sendMessage drives showLoading and hideLoading, while loadChats uses the send-progress
         // callbacks.
         dataSource.sendChatToWorker(sendChatRequest)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SendChat>() {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestEnd() {
                         view.hideLoading();
                     }
 
@@ -56,15 +60,15 @@ public class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
                         // Every subscription goes into disposables, the object that detach acts on
                         // when the screen pauses.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -72,11 +76,11 @@ public class ChatPresenterImpl implements ChatPresenter {
     @Override
     public void loadChats(ChatListRequest chatListRequest) {
         dataSource.getChatList(chatListRequest)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Chat>() {
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestEnd() {
                         view.hideSendProgress();
                     }
 
@@ -97,27 +101,27 @@ public class ChatPresenterImpl implements ChatPresenter {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
                         view.showSendProgress();
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
 
 
     @Override
-    public void attach() {
+    public void onStart() {
 
     }
 
     @Override
-    public void detach() {
+    public void dispose() {
         // Called from the activity's onPause and from detachPresenter.
-        disposables.a();
+        disposables.clear();
     }
 
 

@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.activities.chat;
 
-import co.brivedex.artine.common.base.BaseView;
+import co.brivedex.artine.common.mvp.BaseView;
 import co.brivedex.artine.models.BaseModel.Chat;
 import co.brivedex.artine.models.BaseModel.SendChat;
 

@@ -25,8 +25,8 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.R;
 import co.brivedex.artine.adapter.ProductAdapter;
 import co.brivedex.artine.common.data.CartManager;
-import co.brivedex.artine.common.data.CurrencyFormatter;
-import co.brivedex.artine.common.message.SnackbarHelper;
+import co.brivedex.artine.common.format.CurrencyFormatter;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
 import co.brivedex.artine.common.navigation.Navigator;
 import co.brivedex.artine.common.utils.ViewUtils;
 import co.brivedex.artine.core.customViews.dialog.LoadingDialog;
@@ -38,10 +38,11 @@ import co.brivedex.artine.models.BaseModel.CartBase;
 import co.brivedex.artine.models.BaseModel.Products;
 import co.brivedex.artine.models.product.CartRequest;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import butterknife.internal.Utils;
 
 /**
  * Shows the cart priced by the server for the product counts kept in CartManager. The server cart
@@ -100,7 +101,7 @@ public class BasketFragment extends BaseFragment
     private List<CartRequest.Item> cartRequests = new ArrayList<>();
     private List<Products> selectedProducts = new ArrayList<>();
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
 
     @SuppressLint("CheckResult")
     private void setupViews() {
@@ -203,7 +204,7 @@ public class BasketFragment extends BaseFragment
             cart = null;
             // Count, total and discount all get the same placeholder text when nothing is in the
             // basket.
-            txtCountBasket.setText(T().getString(R.string.countBasket, "\u06f0"));
+            txtCountBasket.setText(getResources().getString(R.string.countBasket, "\u06f0"));
             txtTotalPrice.setText("\u06f0");
             txtOffPrice.setText("\u06f0");
             if (imgDelete != null)
@@ -215,7 +216,7 @@ public class BasketFragment extends BaseFragment
     private void showCartSummary(CartBase basketModelResult) {
         txtTotalPrice.setText(ViewUtils.formatPrice(basketModelResult.getPayable()) + " " + currencyProvider.getCurrency());
         txtOffPrice.setText(ViewUtils.formatPrice(basketModelResult.getTotal_discount()) + " " + currencyProvider.getCurrency());
-        txtCountBasket.setText(T().getString(R.string.countBasket, cartManager.getProducts().size() + ""));
+        txtCountBasket.setText(getResources().getString(R.string.countBasket, cartManager.getProducts().size() + ""));
         products = cartManager.getProducts();
         productAdapter.setProducts(products);
         if (imgDelete != null)
@@ -318,8 +319,8 @@ public class BasketFragment extends BaseFragment
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         updateCartState();
 
         if (cart != null) {
@@ -414,8 +415,8 @@ public class BasketFragment extends BaseFragment
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         updateCartState();
         if (cart != null) {
             showCartSummary(cart);

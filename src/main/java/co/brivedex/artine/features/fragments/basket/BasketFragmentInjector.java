@@ -2,9 +2,9 @@ package co.brivedex.artine.features.fragments.basket;
 
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.common.data.CartManager;
-import co.brivedex.artine.common.data.CurrencyFormatter;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Assigns each injected field of BasketFragment directly. Those fields must stay visible to this
@@ -23,7 +23,7 @@ public final class BasketFragmentInjector {
         instance.currencyProvider = currencyProvider;
     }
 
-    public static void setRequestManager(BasketFragment instance, j_2 requestManager) {
+    public static void setRequestManager(BasketFragment instance, RequestManager requestManager) {
         instance.requestManager = requestManager;
     }
 }

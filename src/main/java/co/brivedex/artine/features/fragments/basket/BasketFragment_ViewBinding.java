@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.brivedex.artine.R;
 
@@ -30,42 +30,42 @@ public class BasketFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvProduct = c_2.b(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
-        target.txtTotalPrice = c_2.b(source, R.id.txtTotalPrice, "field 'txtTotalPrice'", TextView.class);
-        target.txtOffPrice = c_2.b(source, R.id.txtOffPrice, "field 'txtOffPrice'", TextView.class);
-        target.txtOffPercent = c_2.b(source, R.id.txtOffPercent, "field 'txtOffPercent'", TextView.class);
-        target.txtCountBasket = c_2.b(source, R.id.txtCountBasket, "field 'txtCountBasket'", TextView.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+        target.txtTotalPrice = Utils.findRequiredViewAsType(source, R.id.txtTotalPrice, "field 'txtTotalPrice'", TextView.class);
+        target.txtOffPrice = Utils.findRequiredViewAsType(source, R.id.txtOffPrice, "field 'txtOffPrice'", TextView.class);
+        target.txtOffPercent = Utils.findRequiredViewAsType(source, R.id.txtOffPercent, "field 'txtOffPercent'", TextView.class);
+        target.txtCountBasket = Utils.findRequiredViewAsType(source, R.id.txtCountBasket, "field 'txtCountBasket'", TextView.class);
 
         // The View for imgDelete and layerPayment is kept so that unbind can remove their click
         // listeners.
-        view = c_2.a(source, R.id.imgDelete, "field 'imgDelete' and method 'delete'");
-        target.imgDelete = c_2.a(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'delete'");
+        target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
         imgDeleteView = view;
         // A tap on imgDelete calls target.delete(); a tap on layerPayment calls
         // target.nextStage().
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.delete();
             }
         });
-        view = c_2.a(source, R.id.layerPayment, "field 'layerPayment' and method 'nextStage'");
-        target.layerPayment = c_2.a(view, R.id.layerPayment, "field 'layerPayment'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.layerPayment, "field 'layerPayment' and method 'nextStage'");
+        target.layerPayment = Utils.castView(view, R.id.layerPayment, "field 'layerPayment'", ConstraintLayout.class);
         layerPaymentView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.nextStage();
             }
         });
 
 
-        target.Refresh = c_2.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-        target.empty_view = c_2.a(source, R.id.empty_view, "field 'empty_view'");
-        target.empty_title1 = c_2.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-        target.empty_title2 = c_2.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-        target.empty_image = c_2.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-        target.empty_btn = c_2.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+        target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+        target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_title2 = Utils.findRequiredViewAsType(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+        target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.empty_btn = Utils.findRequiredViewAsType(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
 
         // The strings are read once at bind time from the source view's context and are not
         // cleared by unbind.

@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.basket;
 
-import co.brivedex.artine.common.base.BasePresenter;
+import co.brivedex.artine.common.mvp.BasePresenter;
 import co.brivedex.artine.models.product.CartRequest;
 
 public interface BasketPresenter extends BasePresenter {

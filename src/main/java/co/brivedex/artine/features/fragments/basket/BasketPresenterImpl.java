@@ -6,8 +6,10 @@ import co.brivedex.artine.common.base.BaseObserver;
 import co.brivedex.artine.models.BaseModel.Cart;
 import co.brivedex.artine.models.product.CartRequest;
 
-import h.b.y.a;
-import h.b.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BasketPresenterImpl implements BasketPresenter {
 
@@ -16,13 +18,13 @@ public class BasketPresenterImpl implements BasketPresenter {
     /**
      * Holds every request's subscription so that onStop can dispose of them all at once.
      */
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public BasketPresenterImpl(BasketView view, CartDataSource repository) {
 
         this.view = view;
         this.repository = repository;
-        disposables = new a();
+        disposables = new CompositeDisposable();
         // Registers with the view, so the view's presenter field points to this instance from
         // construction on.
         this.view.setPresenter(this);
@@ -34,20 +36,20 @@ public class BasketPresenterImpl implements BasketPresenter {
     }
 
     @Override
-    public void onStop() {
-        disposables.a();
+    public void dispose() {
+        disposables.clear();
     }
 
     @Override
     public void requestCart(CartRequest request) {
 
         repository.fetchCart(request)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Cart>() {
                     @Override
-                    public void onSubscribe(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -62,17 +64,17 @@ public class BasketPresenterImpl implements BasketPresenter {
                     }
 
                     @Override
-                    protected void onFinished() {
+                    protected void onRequestEnd() {
                         view.hideRefresh();
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onRequestStart() {
                         view.showRefresh();
                     }
 
                     @Override
-                    protected void onFailed(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // showError also stops the refresh spinner, so the view is not left
                         // refreshing after a failure.
                         view.showError();

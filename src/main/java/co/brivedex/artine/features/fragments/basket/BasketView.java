@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.basket;
 
-import co.brivedex.artine.common.base.BaseView;
+import co.brivedex.artine.common.mvp.BaseView;
 import co.brivedex.artine.models.BaseModel.Cart;
 
 public interface BasketView extends BaseView<BasketPresenter> {

@@ -4,7 +4,7 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.models.BaseModel.Cart;
 import co.brivedex.artine.models.product.CartRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class CartRepository implements CartDataSource {
 
@@ -28,7 +28,7 @@ public class CartRepository implements CartDataSource {
     }
 
     @Override
-    public l_2<Cart> fetchCart(CartRequest request) {
+    public Observable<Cart> fetchCart(CartRequest request) {
 
         return apiService.getDetailBasket(request);
     }

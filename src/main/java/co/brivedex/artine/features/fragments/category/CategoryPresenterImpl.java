@@ -2,10 +2,14 @@ package co.brivedex.artine.features.fragments.category;
 
 import android.util.Log;
 
-import co.brivedex.artine.common.mvp.BaseObserver;
+import co.brivedex.artine.common.base.BaseObserver;
 import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.models.BaseModel.CategoryResponse;
 import co.brivedex.artine.models.category.CategoryRequest;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends category and slider requests and routes each outcome to the view.
@@ -17,13 +21,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      * Each request's subscription is added here in onSubscribe, so dispose acts on all of them
      * together.
      */
-    private final h.b.y.a disposables;
+    private final CompositeDisposable disposables;
 
     public CategoryPresenterImpl(CategoryView view, CategoryDataSource services) {
 
         this.view = view;
         this.dataSource = services;
-        disposables = new h.b.y.a();
+        disposables = new CompositeDisposable();
         // The presenter registers itself on the view, so callers need not call attachPresenter.
         this.view.attachPresenter(this);
     }
@@ -32,17 +36,17 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void loadGroups(CategoryRequest categoryRequest) {
         dataSource.getCategoryGroups(categoryRequest)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CategoryResponse>() {
                     @Override
-                    protected void onRequestFinished() {
+                    protected void onRequestEnd() {
                         // Hides the spinner that onRequestStarted showed.
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onResponse(CategoryResponse response) {
+                    protected void onResult(CategoryResponse response) {
                         // Only a success value of 1 counts as success. Any other value shows the
                         // server's message instead.
                         if (response.getSuccess() == 1)
@@ -60,13 +64,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     }
 
                     @Override
-                    protected void onRequestStarted() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -74,18 +78,18 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void getSlider() {
         dataSource.getSliders()
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SliderResponse>() {
                     // The slider request leaves the spinner alone. Only the groups request shows
                     // or hides it.
                     @Override
-                    protected void onRequestFinished() {
+                    protected void onRequestEnd() {
 
                     }
 
                     @Override
-                    protected void onResponse(SliderResponse response) {
+                    protected void onResult(SliderResponse response) {
                         if (response.getSuccess() == 1)
                             view.showSliders(response);
                         else
@@ -101,13 +105,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     }
 
                     @Override
-                    protected void onRequestStarted() {
+                    protected void onRequestStart() {
 
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -118,13 +122,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      * Nothing starts here. The fragment triggers both loads from initViews and onRefresh.
      */
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.clear();
     }
 }

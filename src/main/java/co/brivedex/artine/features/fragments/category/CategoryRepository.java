@@ -5,7 +5,7 @@ import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.models.BaseModel.CategoryResponse;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * A single shared instance. Each call passes straight through to the API interface.
@@ -30,12 +30,12 @@ public class CategoryRepository implements CategoryDataSource {
     }
 
     @Override
-    public l_2<SliderResponse> getSliders() {
+    public Observable<SliderResponse> getSliders() {
         return apiService.getSlider();
     }
 
     @Override
-    public l_2<CategoryResponse> getCategoryGroups(CategoryRequest categoryRequest) {
+    public Observable<CategoryResponse> getCategoryGroups(CategoryRequest categoryRequest) {
         return apiService.getAdvanceGroups(categoryRequest);
     }
 }

@@ -26,8 +26,8 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.R;
 import co.brivedex.artine.common.navigation.Navigator;
 import co.brivedex.artine.common.utils.ViewUtils;
-import co.brivedex.artine.common.shop.CartManager;
-import co.brivedex.artine.common.shop.CurrencyFormatter;
+import co.brivedex.artine.common.data.CartManager;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 import co.brivedex.artine.core.customViews.CustomWebViewClient;
 import co.brivedex.artine.features.fragments.BaseFragment;
 import co.brivedex.artine.models.BaseModel.Products;
@@ -129,7 +129,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
     public static DetailProductFragment newInstance(Products products) {
         DetailProductFragment fragm = new DetailProductFragment();
         Bundle args = new Bundle();
-        args.putParcelable("list", n.b.f_2.a(products));
+        args.putParcelable("list", org.parceler.Parcels.wrap(products));
         fragm.setArguments(args);
         return fragm;
     }
@@ -198,7 +198,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
         // Build this fragment through newInstance. notifyListener reads product without a null
         // check.
         if (getArguments() != null) {
-            product = (Products) n.b.f_2.a(getArguments().getParcelable("list"));
+            product = (Products) org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
         }
     }
 
@@ -235,8 +235,8 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(boolean value) {
-        super.a(value);
+    public void onHiddenChanged(boolean value) {
+        super.onHiddenChanged(value);
         // Every reference is checked so this can run before initViews or after unbind without
         // failing.
         if (cartManager != null && product != null && txtCnts != null) {
@@ -286,13 +286,13 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
     }
 
     @OnClick(R.id.sliderLayout)

@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.detailProducts;
 
-import h.b.y.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Registers itself on the view when constructed. dispose acts on all of its collected
@@ -9,23 +9,23 @@ import h.b.y.a;
 public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
     private final ProductDetailView view;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public ProductDetailPresenterImpl(ProductDetailView view, ProductDetailDataSource repository) {
         this.view = view;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         // Attaching here means the fragment's presenter field is set to this same object twice.
         this.view.attachPresenter(this);
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.clear();
     }
 }

@@ -4,18 +4,18 @@ import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Network source for the home product rows and the slider. The presenter subscribes to each
- * returned l_2.
+ * returned Observable.
  */
 public interface HomeDataSource {
 
-    l_2<Category> searchProductGroup(CategoryRequest categoryRequest);
+    Observable<Category> searchProductGroup(CategoryRequest categoryRequest);
 
-    l_2<Category> searchTopSellGroup(CategoryRequest categoryRequest);
+    Observable<Category> searchTopSellGroup(CategoryRequest categoryRequest);
 
-    l_2<SliderResponse> fetchSliders();
+    Observable<SliderResponse> fetchSliders();
 
 }

@@ -5,7 +5,7 @@ import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Single shared instance that forwards each home call to ApiInterface.
@@ -35,7 +35,7 @@ public class HomeDataSourceImpl implements HomeDataSource {
     }
 
     @Override
-    public l_2<Category> searchProductGroup(CategoryRequest categoryRequest) {
+    public Observable<Category> searchProductGroup(CategoryRequest categoryRequest) {
         return apiService.getProductGroupAdvanceSearch(categoryRequest);
     }
 
@@ -44,12 +44,12 @@ public class HomeDataSourceImpl implements HomeDataSource {
      * top sellers from the other rows.
      */
     @Override
-    public l_2<Category> searchTopSellGroup(CategoryRequest categoryRequest) {
+    public Observable<Category> searchTopSellGroup(CategoryRequest categoryRequest) {
         return apiService.getProductGroupAdvanceSearch(categoryRequest);
     }
 
     @Override
-    public l_2<SliderResponse> fetchSliders() {
+    public Observable<SliderResponse> fetchSliders() {
         return apiService.getSlider();
     }
 

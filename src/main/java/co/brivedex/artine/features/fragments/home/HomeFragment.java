@@ -19,9 +19,9 @@ import butterknife.BindView;
 import co.brivedex.artine.App;
 import co.brivedex.artine.R;
 import co.brivedex.artine.Injection.ApiInterface;
-import co.brivedex.artine.core.ui.SnackbarHelper;
-import co.brivedex.artine.core.constants.AppConstants;
-import co.brivedex.artine.core.format.CurrencyFormatter;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
+import co.brivedex.artine.common.constants.AppConstants;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 import co.brivedex.artine.adapter.HomeNewSellAdapter;
 import co.brivedex.artine.adapter.HomeSpecialSellAdapter;
 import co.brivedex.artine.adapter.HomeTopSellAdapter;
@@ -33,7 +33,7 @@ import co.brivedex.artine.models.BaseModel.Products;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     String strHome;
 
     CurrencyFormatter imageLoader;
-    j_2 glide;
+    RequestManager glide;
     ApiInterface apiInterface;
     private HomePresenter presenter;
     private FragmentActivity activity;

@@ -1,9 +1,9 @@
 package co.brivedex.artine.features.fragments.home;
 
 import co.brivedex.artine.Injection.ApiInterface;
-import co.brivedex.artine.core.format.CurrencyFormatter;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Assigns the injected fields of HomeFragment. Those fields are package-private, so this class in
@@ -22,7 +22,7 @@ public final class HomeFragmentInjector {
         target.imageLoader = injectedValue;
     }
 
-    public static void injectGlide(HomeFragment target, j_2 injectedValue) {
+    public static void injectGlide(HomeFragment target, RequestManager injectedValue) {
         target.glide = injectedValue;
     }
 }

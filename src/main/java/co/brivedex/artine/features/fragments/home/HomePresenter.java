@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.home;
 
-import co.brivedex.artine.core.base.BasePresenter;
+import co.brivedex.artine.common.mvp.BasePresenter;
 import co.brivedex.artine.models.category.CategoryRequest;
 
 /**

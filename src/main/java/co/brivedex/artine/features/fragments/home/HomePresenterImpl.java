@@ -2,10 +2,14 @@ package co.brivedex.artine.features.fragments.home;
 
 import android.util.Log;
 
-import co.brivedex.artine.core.base.BaseObserver;
+import co.brivedex.artine.common.base.BaseObserver;
 import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Subscribes to each data source call and forwards the outcome to HomeView. Every subscription is
@@ -18,7 +22,7 @@ public class HomePresenterImpl implements HomePresenter {
 
     private final HomeView view;
 
-    private final h.b.y.a disposables;
+    private final CompositeDisposable disposables;
 
 
     public HomePresenterImpl(HomeView view,
@@ -26,20 +30,20 @@ public class HomePresenterImpl implements HomePresenter {
         this.view = view;
         this.dataSource = dataSource;
 
-        disposables = new h.b.y.a();
+        disposables = new CompositeDisposable();
         // The presenter hands itself to the view during construction, so the view holds it as soon
         // as this constructor returns.
         this.view.attachPresenter(this);
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.clear();
 
     }
 
@@ -50,8 +54,8 @@ public class HomePresenterImpl implements HomePresenter {
         // The special row uses searchProductGroup, just like the new row. The only difference is
         // the extra filter in the request the fragment builds.
         dataSource.searchProductGroup(categoryRequest).
-                subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
                     protected void onRequestEnd() {
@@ -86,8 +90,8 @@ public class HomePresenterImpl implements HomePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -95,8 +99,8 @@ public class HomePresenterImpl implements HomePresenter {
     @Override
     public void loadNewSell(CategoryRequest categoryRequest) {
         dataSource.searchProductGroup(categoryRequest).
-                subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
                     protected void onRequestEnd() {
@@ -126,8 +130,8 @@ public class HomePresenterImpl implements HomePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -138,8 +142,8 @@ public class HomePresenterImpl implements HomePresenter {
         // Top sellers go through searchTopSellGroup, which in HomeDataSourceImpl reaches the same
         // endpoint as the other rows.
         dataSource.searchTopSellGroup(categoryGroupWithIdsRequest).
-                subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
                     protected void onRequestEnd() {
@@ -168,8 +172,8 @@ public class HomePresenterImpl implements HomePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -178,8 +182,8 @@ public class HomePresenterImpl implements HomePresenter {
     public void getSlider() {
 
         dataSource.fetchSliders().
-                subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SliderResponse>() {
                     // The slider load does not touch the loading indicator: both onRequestEnd and
                     // onRequestStart are empty here.
@@ -209,8 +213,8 @@ public class HomePresenterImpl implements HomePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(h.b.y.b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

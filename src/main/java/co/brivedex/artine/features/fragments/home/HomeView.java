@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.home;
 
-import co.brivedex.artine.core.base.BaseView;
+import co.brivedex.artine.common.mvp.BaseView;
 import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.models.category.Category;
 

@@ -195,7 +195,7 @@ public class MessageFragment extends BaseFragment implements MessageView , Messa
     public void showMessageDetails(Notifications notifications) {
         ViewUtils.hideKeyboard(rvMessage);
         MessageDetailsSheet frag = MessageDetailsSheet.newInstance(notifications);
-        frag.a(activity.K(), frag.Z());
+        frag.show(activity.getSupportFragmentManager(), frag.getTag());
 
     }
 

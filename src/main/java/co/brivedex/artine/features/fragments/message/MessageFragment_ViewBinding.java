@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import co.brivedex.artine.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds MessageFragment's view fields and its title string for one view. a() releases the views
@@ -24,15 +25,15 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.rvMessage = butterknife.c.c_2.b(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
-    target.edtSearch = butterknife.c.c_2.b(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
-    target.Refresh = butterknife.c.c_2.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    target.rvMessage = Utils.b(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
+    target.edtSearch = Utils.b(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.Refresh = Utils.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
     // Looks the view up without a cast because the field is a plain View.
-    target.empty_view = butterknife.c.c_2.a(source, R.id.empty_view, "field 'empty_view'");
-    target.empty_title1 = butterknife.c.c_2.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-    target.empty_title2 = butterknife.c.c_2.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-    target.empty_image = butterknife.c.c_2.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-    target.empty_btn = butterknife.c.c_2.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+    target.empty_view = Utils.a(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_title1 = Utils.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+    target.empty_title2 = Utils.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+    target.empty_image = Utils.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+    target.empty_btn = Utils.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
 
     // The string is read once from the view's context when binding.
     Resources res = source.getContext().getResources();

@@ -4,22 +4,24 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import co.brivedex.artine.common.mvp.BaseObserver;
+import co.brivedex.artine.common.base.BaseObserver;
 import co.brivedex.artine.models.Messages.Messages;
 
-import h.b.y.a;
-import h.b.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MessagePresenterImpl implements MessagePresenter {
 
     private final MessageView view;
     private final MessageRepository repository;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public MessagePresenterImpl(@NonNull MessageView messageView, @NonNull  MessageRepository messageRepository) {
         this.view = messageView;
         this.repository = messageRepository;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         // The presenter registers itself with the view inside the constructor, so the view has it
         // before the constructor returns.
         view.setPresenter(this);
@@ -32,7 +34,7 @@ public class MessagePresenterImpl implements MessagePresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.clear();
     }
 
 
@@ -42,8 +44,8 @@ public class MessagePresenterImpl implements MessagePresenter {
     public void loadMessages() {
 
         repository.fetchNotifications()
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new BaseObserver<Messages>() {
 
@@ -51,17 +53,17 @@ public class MessagePresenterImpl implements MessagePresenter {
                     public void onSubscribe(@NonNull b d) {
                         // Every subscription goes into disposables, which dispose() acts on when
                         // the view is torn down.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    protected void onFinished() {
+                    protected void onRequestEnd() {
                         view.hideLoading();
 
                     }
 
                     @Override
-                    protected void onFailed(Throwable e) {
+                    protected void onFailure(Throwable e) {
 
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
@@ -69,12 +71,12 @@ public class MessagePresenterImpl implements MessagePresenter {
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    protected void onSuccess(@NonNull Messages messages) {
+                    protected void onResult(@NonNull Messages messages) {
                         // Only success == 1 counts as data. Any other value shows the server's
                         // user_message instead, and a null message is shown as the text "null".
                         if (messages.getSuccess() == 1)

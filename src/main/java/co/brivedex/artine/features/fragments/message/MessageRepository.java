@@ -2,11 +2,11 @@ package co.brivedex.artine.features.fragments.message;
 
 import co.brivedex.artine.models.Messages.Messages;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public interface MessageRepository {
     /**
      * Source of the message list that MessagePresenterImpl subscribes to.
      */
-    l_2<Messages> fetchNotifications();
+    Observable<Messages> fetchNotifications();
 }

@@ -3,7 +3,7 @@ package co.brivedex.artine.features.fragments.message;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.models.Messages.Messages;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class MessageRepositoryImpl implements MessageRepository {
 
@@ -26,7 +26,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public l_2<Messages> fetchNotifications() {
+    public Observable<Messages> fetchNotifications() {
         return apiInterface.getNotifications();
     }
 }

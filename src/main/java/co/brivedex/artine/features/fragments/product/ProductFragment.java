@@ -26,9 +26,9 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.R;
 import co.brivedex.artine.adapter.ProductAdapter;
 import co.brivedex.artine.common.constants.AppConstants;
-import co.brivedex.artine.common.helpers.CartManager;
-import co.brivedex.artine.common.helpers.CurrencyFormatter;
-import co.brivedex.artine.common.utils.SnackbarHelper;
+import co.brivedex.artine.common.data.CartManager;
+import co.brivedex.artine.common.format.CurrencyFormatter;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
 import co.brivedex.artine.core.customViews.EndlessScrollListener;
 import co.brivedex.artine.core.customViews.dialogs.SortDialog;
 import co.brivedex.artine.features.activities.mainActivity.MainActivity;
@@ -40,13 +40,13 @@ import co.brivedex.artine.models.BaseModel.Products;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.f_2;
+import org.parceler.Parcels;
 
 /**
  * Product list for one product group. The first page comes through loadProducts and later pages
@@ -85,7 +85,7 @@ public class ProductFragment extends BaseFragment
     TextView empty_title2;
     @BindView(R.id.empty_view)
     View empty_view;
-    j_2 requestManager;
+    RequestManager requestManager;
     private ProductAdapter adapter;
     private ProductGroup productGroup;
     /**
@@ -138,9 +138,9 @@ public class ProductFragment extends BaseFragment
         sortDialog = new SortDialog(activity, this);
 
         Bundle bundle;
-        if (F() != null) {
-            bundle = F();
-            productGroup = f_2.a(bundle.getParcelable("list"));
+        if (getArguments() != null) {
+            bundle = getArguments();
+            productGroup = Parcels.unwrap(bundle.getParcelable("list"));
             // Cleared before adding so that running this setup again does not send the group id
             // twice.
             productGroupIds.clear();
@@ -213,8 +213,8 @@ public class ProductFragment extends BaseFragment
 
         ProductFragment fragment = new ProductFragment();
         Bundle args = new Bundle();
-        args.putParcelable("list", f_2.a(x));
-        fragment.m(args);
+        args.putParcelable("list", Parcels.wrap(x));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -250,7 +250,7 @@ public class ProductFragment extends BaseFragment
 
     @Override
     public void initPresenter() {
-        ((App) x().getApplication()).getComponent().inject(this);
+        ((App) getActivity().getApplication()).getComponent().inject(this);
         presenter = new ProductPresenterImpl(this, ProductRepositoryImpl.getInstance(apiInterface));
     }
 
@@ -316,8 +316,8 @@ public class ProductFragment extends BaseFragment
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         MainActivity.actionButton.setVisibility(View.VISIBLE);
 
         // Reloads only when the presenter exists and a group id is known. Without a group, the
@@ -413,8 +413,8 @@ public class ProductFragment extends BaseFragment
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -436,8 +436,8 @@ public class ProductFragment extends BaseFragment
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         presenter.onPause();
     }
 

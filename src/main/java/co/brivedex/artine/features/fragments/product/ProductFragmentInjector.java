@@ -1,17 +1,17 @@
 package co.brivedex.artine.features.fragments.product;
 
 import co.brivedex.artine.Injection.ApiInterface;
-import co.brivedex.artine.common.helpers.CartManager;
-import co.brivedex.artine.common.helpers.CurrencyFormatter;
+import co.brivedex.artine.common.data.CartManager;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Assigns dependencies directly to the fragment's package-private fields. apiInterface must be set
  * before initPresenter builds the repository.
  */
 public final class ProductFragmentInjector {
-    public static void injectRequestManager(ProductFragment fragment, j_2 requestManager) {
+    public static void injectRequestManager(ProductFragment fragment, RequestManager requestManager) {
         fragment.requestManager = requestManager;
     }
 

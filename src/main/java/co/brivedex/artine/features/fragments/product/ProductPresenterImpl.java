@@ -2,12 +2,14 @@ package co.brivedex.artine.features.fragments.product;
 
 import android.util.Log;
 
-import co.brivedex.artine.common.mvp.BaseObserver;
+import co.brivedex.artine.common.base.BaseObserver;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.y.a;
-import h.b.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ProductPresenterImpl implements ProductPresenter {
 
@@ -17,13 +19,13 @@ public class ProductPresenterImpl implements ProductPresenter {
      * Collects the subscriptions from both loads. dispose() acts on it and is called from the
      * fragment's onDestroyViewCustom.
      */
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
 
     public ProductPresenterImpl(ProductView view, ProductRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         // Registers itself with the view, which replaces the view's presenter field with this
         // instance.
         view.setPresenter(this);
@@ -33,19 +35,19 @@ public class ProductPresenterImpl implements ProductPresenter {
     public void loadMoreProducts(int page, CategoryRequest categoryRequest) {
         // Loading callbacks are empty here, so extra pages never touch the swipe refresh spinner.
         repository.getProductMore(page, categoryRequest)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
-                    protected void onFinishLoading() {
+                    protected void onRequestEnd() {
                     }
 
                     @Override
-                    protected void onStartLoading() {
+                    protected void onRequestStart() {
                     }
 
                     @Override
-                    protected void onResponse(Category productsResponse) {
+                    protected void onResult(Category productsResponse) {
                         // Any success value other than 1 shows the server message instead. A null
                         // message appears as "null" because of the string concatenation.
                         if (productsResponse.getSuccess() == 1)
@@ -63,8 +65,8 @@ public class ProductPresenterImpl implements ProductPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -72,22 +74,22 @@ public class ProductPresenterImpl implements ProductPresenter {
     @Override
     public void loadProducts(CategoryRequest categoryRequest) {
         repository.searchProducts(categoryRequest)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     // Only the first-page load drives the swipe refresh spinner.
                     @Override
-                    protected void onFinishLoading() {
+                    protected void onRequestEnd() {
                         view.hideLoading();
                     }
 
                     @Override
-                    protected void onStartLoading() {
+                    protected void onRequestStart() {
                         view.showLoading();
                     }
 
                     @Override
-                    protected void onResponse(Category productsResponse) {
+                    protected void onResult(Category productsResponse) {
                         if (productsResponse.getSuccess() == 1)
                             view.showProducts(productsResponse);
                         else
@@ -101,8 +103,8 @@ public class ProductPresenterImpl implements ProductPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -113,7 +115,7 @@ public class ProductPresenterImpl implements ProductPresenter {
 
     @Override
     public void dispose() {
-        disposables.a();
+        disposables.clear();
     }
 
 }

@@ -4,7 +4,7 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class ProductRepositoryImpl implements ProductRepository {
     private static ProductRepositoryImpl instance;
@@ -26,12 +26,12 @@ public class ProductRepositoryImpl implements ProductRepository {
     }
 
     @Override
-    public l_2<Category> searchProducts(CategoryRequest categoryRequest) {
+    public Observable<Category> searchProducts(CategoryRequest categoryRequest) {
         return apiInterface.getProductGroupAdvanceSearch(categoryRequest);
     }
 
     @Override
-    public l_2<Category> getProductMore(int page, CategoryRequest categoryRequest) {
+    public Observable<Category> getProductMore(int page, CategoryRequest categoryRequest) {
         // The page goes as its own argument, next to the unchanged request body.
         return apiInterface.getProductMore(page, categoryRequest);
     }

@@ -3,11 +3,11 @@ package co.brivedex.artine.features.fragments.search;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Source of product search results for the search presenter.
  */
 public interface CategoryDataSource {
-    l_2<Category> search(CategoryRequest categoryRequest);
+    Observable<Category> search(CategoryRequest categoryRequest);
 }

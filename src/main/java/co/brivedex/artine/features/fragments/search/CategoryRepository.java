@@ -4,7 +4,7 @@ import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class CategoryRepository implements CategoryDataSource {
 
@@ -30,7 +30,7 @@ public class CategoryRepository implements CategoryDataSource {
      * Forwards the request unchanged to getProductGroupAdvanceSearch.
      */
     @Override
-    public l_2<Category> search(CategoryRequest categoryRequest) {
+    public Observable<Category> search(CategoryRequest categoryRequest) {
 
 
         return apiInterface.getProductGroupAdvanceSearch(categoryRequest);

@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import co.brivedex.artine.App;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.R;
-import co.brivedex.artine.utils.message.SnackbarHelper;
-import co.brivedex.artine.utils.view.ViewUtils;
-import co.brivedex.artine.utils.format.CurrencyFormatter;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
+import co.brivedex.artine.common.utils.ViewUtils;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 import co.brivedex.artine.adapter.ProductAdapter;
 import co.brivedex.artine.features.fragments.BaseFragment;
 import co.brivedex.artine.features.fragments.detailProducts.DetailProductFragment;
@@ -117,7 +117,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
      */
     @Override
     public void onDestroyViewCustom() {
-        presenter.onStop();
+        presenter.dispose();
     }
 
     @SuppressLint("CheckResult")
@@ -266,8 +266,8 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
 
         // Posted so that focus and the soft keyboard request run after the current UI pass instead
         // of during this call.

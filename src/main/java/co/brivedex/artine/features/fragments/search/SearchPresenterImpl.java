@@ -5,10 +5,12 @@ import android.util.Log;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 
-import h.b.y.a;
-import h.b.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import co.brivedex.artine.utils.base.BaseObserver;
+import co.brivedex.artine.common.base.BaseObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs product searches through the repository and reports loading, results and errors to the
@@ -17,12 +19,12 @@ import co.brivedex.artine.utils.base.BaseObserver;
 public class SearchPresenterImpl implements SearchPresenter {
     private final SearchView view;
     private final CategoryDataSource repository;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public SearchPresenterImpl(SearchView view, CategoryDataSource repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new a();
+        disposables = new CompositeDisposable();
         view.setPresenter(this);
     }
 
@@ -34,8 +36,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void search(CategoryRequest categoryRequest) {
         // Each call starts its own subscription, independent of earlier searches.
         repository.search(categoryRequest)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
                     protected void onRequestEnd() {
@@ -48,7 +50,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(Category category) {
+                    protected void onResult(Category category) {
                         // Only a success value of 1 reaches showResults. Anything else shows the
                         // server's user message.
                         if (category.getSuccess() == 1)
@@ -66,8 +68,8 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -78,8 +80,8 @@ public class SearchPresenterImpl implements SearchPresenter {
      * Called from SearchFragment.onDestroyViewCustom.
      */
     @Override
-    public void onStop() {
-        disposables.a();
+    public void dispose() {
+        disposables.clear();
     }
 
 

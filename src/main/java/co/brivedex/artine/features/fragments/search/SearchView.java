@@ -1,7 +1,7 @@
 package co.brivedex.artine.features.fragments.search;
 
 import co.brivedex.artine.models.category.Category;
-import co.brivedex.artine.utils.base.BaseView;
+import co.brivedex.artine.common.mvp.BaseView;
 
 /**
  * Callbacks the search presenter drives: loading state, results, messages and server errors.

@@ -23,19 +23,19 @@ import co.brivedex.artine.App;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.R;
 import co.brivedex.artine.Sheets.TimeListSheet;
-import co.brivedex.artine.utils.snackbar.SnackbarHelper;
-import co.brivedex.artine.utils.navigation.Navigator;
-import co.brivedex.artine.utils.constants.AppConstants;
-import co.brivedex.artine.utils.views.ViewUtils;
-import co.brivedex.artine.utils.session.CartManager;
-import co.brivedex.artine.utils.session.CurrencyFormatter;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
+import co.brivedex.artine.common.navigation.Navigator;
+import co.brivedex.artine.common.constants.AppConstants;
+import co.brivedex.artine.common.utils.ViewUtils;
+import co.brivedex.artine.common.data.CartManager;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 import co.brivedex.artine.adapter.AddressListAdapter;
 import co.brivedex.artine.remote.wallet.WalletResponse;
 import co.brivedex.artine.remote.payment.BankListResponse;
 import co.brivedex.artine.remote.payment.PaymentRequest;
 import co.brivedex.artine.remote.payment.PaymentResponse;
 import co.brivedex.artine.core.customViews.dialogs.CreditDialog;
-import co.brivedex.artine.core.customViews.dialogs.LoadingDialog;
+import co.brivedex.artine.core.customViews.dialog.LoadingDialog;
 import co.brivedex.artine.features.activities.BaseActivity.BasePresenterActivity;
 import co.brivedex.artine.features.activities.address.edit.NewAddressActivity;
 import co.brivedex.artine.features.activities.mainActivity.MainActivity;
@@ -53,6 +53,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import retrofit2.Retrofit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import butterknife.internal.Utils;
 
 /**
  * Checkout screen for a cart passed in the intent. It lists addresses, shows wallet credit, and
@@ -136,8 +139,8 @@ public class AddressListActivity extends BasePresenterActivity
 
         // Only String events are handled. They carry the chosen delivery time text.
         App.getStore().getEvents()
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         event -> {
                             if (event instanceof String) {
@@ -223,12 +226,12 @@ public class AddressListActivity extends BasePresenterActivity
         activity = this;
         // The intent must carry the "list" extra. setupViews dereferences cart without a null
         // check.
-        cart = n.b.f_2.a(getIntent().getParcelableExtra("list"));
+        cart = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("list"));
     }
 
     @Override
     public void releasePresenter() {
-        presenter.unsubscribe();
+        presenter.dispose();
     }
 
     @Override
@@ -494,13 +497,13 @@ public class AddressListActivity extends BasePresenterActivity
         super.onPause();
         // Paired with subscribe() in onResume, so presenter work is released while the screen is
         // paused.
-        presenter.unsubscribe();
+        presenter.dispose();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.onStart();
 
         if (cart != null) {
             if (addingNewAddress) {

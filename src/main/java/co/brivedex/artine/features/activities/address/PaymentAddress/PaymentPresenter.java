@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.activities.address.PaymentAddress;
 
-import co.brivedex.artine.utils.base.BasePresenter;
+import co.brivedex.artine.common.mvp.BasePresenter;
 import co.brivedex.artine.remote.payment.PaymentRequest;
 import co.brivedex.artine.models.order.OrderRequest;
 

@@ -8,20 +8,20 @@ import co.brivedex.artine.models.address.Address;
 import co.brivedex.artine.models.order.OrderCreate;
 import co.brivedex.artine.models.order.OrderRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * One method per remote call the payment screen needs: wallet, payment, order creation, addresses
  * and bank list.
  */
 public interface PaymentRepository {
-    l_2<WalletResponse> getWallet();
+    Observable<WalletResponse> getWallet();
 
-    l_2<PaymentResponse> payOrder(PaymentRequest paymentRequest);
+    Observable<PaymentResponse> payOrder(PaymentRequest paymentRequest);
 
-    l_2<OrderCreate> createOrder(OrderRequest orderRequest);
+    Observable<OrderCreate> createOrder(OrderRequest orderRequest);
 
-    l_2<Address> getAddresses();
+    Observable<Address> getAddresses();
 
-    l_2<BankListResponse> getBankList();
+    Observable<BankListResponse> getBankList();
 }

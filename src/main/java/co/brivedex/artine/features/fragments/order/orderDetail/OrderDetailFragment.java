@@ -23,7 +23,7 @@ import co.brivedex.artine.R;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.common.snackbar.SnackbarHelper;
 import co.brivedex.artine.common.utils.ViewUtils;
-import co.brivedex.artine.common.currency.CurrencyFormatter;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 import co.brivedex.artine.adapter.OrderProductAdapter;
 import co.brivedex.artine.core.customViews.dialog.LoadingDialog;
 import co.brivedex.artine.features.fragments.BaseFragment;
@@ -129,7 +129,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         Bundle bundle = new Bundle();
         bundle.putInt("int", orderId);
         OrderDetailFragment fragment = new OrderDetailFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -144,8 +144,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         presenter = new OrderDetailPresenter2(this, OrderDetailRepositoryImpl.getInstance(apiInterface));
 
         // Without arguments, orderId keeps its default of 0.
-        if (F() != null)
-            orderId = F().getInt("int");
+        if (getArguments() != null)
+            orderId = getArguments().getInt("int");
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import co.brivedex.artine.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds OrderDetailFragment's view fields and five strings for one view. a() clears only the views
@@ -22,23 +23,23 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
   public OrderDetailFragment_ViewBinding(OrderDetailFragment target, View source) {
     this.target = target;
 
-    target.txtState = butterknife.c.c_2.b(source, R.id.txtState, "field 'txtState'", TextView.class);
-    target.txtPeygiri = butterknife.c.c_2.b(source, R.id.txtPeygiri, "field 'txtPeygiri'", TextView.class);
-    target.txtDateOrder = butterknife.c.c_2.b(source, R.id.txtDateOrder, "field 'txtDateOrder'", TextView.class);
-    target.txtCustomerDesc = butterknife.c.c_2.b(source, R.id.txtCustomerDesc, "field 'txtCustomerDesc'", TextView.class);
-    target.txtAddress = butterknife.c.c_2.b(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
-    target.rvProduct = butterknife.c.c_2.b(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.txtState = Utils.b(source, R.id.txtState, "field 'txtState'", TextView.class);
+    target.txtPeygiri = Utils.b(source, R.id.txtPeygiri, "field 'txtPeygiri'", TextView.class);
+    target.txtDateOrder = Utils.b(source, R.id.txtDateOrder, "field 'txtDateOrder'", TextView.class);
+    target.txtCustomerDesc = Utils.b(source, R.id.txtCustomerDesc, "field 'txtCustomerDesc'", TextView.class);
+    target.txtAddress = Utils.b(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+    target.rvProduct = Utils.b(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
     // The field layoutDescManager is bound to the id layoutDesc. If either name changes, the pair
     // must be kept matched by hand.
-    target.layoutDescManager = butterknife.c.c_2.b(source, R.id.layoutDesc, "field 'layoutDescManager'", LinearLayout.class);
-    target.layoutDescMarket = butterknife.c.c_2.b(source, R.id.layoutDescMarket, "field 'layoutDescMarket'", LinearLayout.class);
-    target.layoutDescCustomer = butterknife.c.c_2.b(source, R.id.layoutDescCustomer, "field 'layoutDescCustomer'", LinearLayout.class);
-    target.txtFactorCount = butterknife.c.c_2.b(source, R.id.txtFactorCount, "field 'txtFactorCount'", TextView.class);
-    target.txtFactorOffPrice = butterknife.c.c_2.b(source, R.id.txtFactorOffPrice, "field 'txtFactorOffPrice'", TextView.class);
-    target.txtFactorTotalPrice = butterknife.c.c_2.b(source, R.id.txtFactorTotalPrice, "field 'txtFactorTotalPrice'", TextView.class);
-    target.txtManagerDesc = butterknife.c.c_2.b(source, R.id.txtManagerDesc, "field 'txtManagerDesc'", TextView.class);
-    target.txtMarketDesc = butterknife.c.c_2.b(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
-    target.layout_loading = butterknife.c.c_2.b(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
+    target.layoutDescManager = Utils.b(source, R.id.layoutDesc, "field 'layoutDescManager'", LinearLayout.class);
+    target.layoutDescMarket = Utils.b(source, R.id.layoutDescMarket, "field 'layoutDescMarket'", LinearLayout.class);
+    target.layoutDescCustomer = Utils.b(source, R.id.layoutDescCustomer, "field 'layoutDescCustomer'", LinearLayout.class);
+    target.txtFactorCount = Utils.b(source, R.id.txtFactorCount, "field 'txtFactorCount'", TextView.class);
+    target.txtFactorOffPrice = Utils.b(source, R.id.txtFactorOffPrice, "field 'txtFactorOffPrice'", TextView.class);
+    target.txtFactorTotalPrice = Utils.b(source, R.id.txtFactorTotalPrice, "field 'txtFactorTotalPrice'", TextView.class);
+    target.txtManagerDesc = Utils.b(source, R.id.txtManagerDesc, "field 'txtManagerDesc'", TextView.class);
+    target.txtMarketDesc = Utils.b(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
+    target.layout_loading = Utils.b(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
 
     // The strings are read once when binding. strPageTitle is bound here, but getTitle2 returns
     // strDetail.

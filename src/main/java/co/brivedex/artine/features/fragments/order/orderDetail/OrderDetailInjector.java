@@ -1,7 +1,7 @@
 package co.brivedex.artine.features.fragments.order.orderDetail;
 
 import co.brivedex.artine.Injection.ApiInterface;
-import co.brivedex.artine.common.currency.CurrencyFormatter;
+import co.brivedex.artine.common.format.CurrencyFormatter;
 
 import com.bumptech.glide.RequestManager;
 

@@ -26,11 +26,11 @@ public class OrderDetailPresenter2 implements OrderDetailPresenter {
     @Override
     public void loadOrderDetail(int orderId) {
         repository.getOrderDetail(orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderCreate>() {
                                @Override
-                               protected void onFinish() {
+                               protected void onRequestEnd() {
                                    view.hideLoading();
                                }
 
@@ -49,13 +49,13 @@ public class OrderDetailPresenter2 implements OrderDetailPresenter {
                                    Log.d("onError", ": " + e.getMessage());}
 
                                @Override
-                               protected void onBegin() {
+                               protected void onRequestStart() {
                                    view.showLoading();
                                }
 
                                @Override
                                public void onSubscribe(Disposable d) {
-                                   disposables.c(d);
+                                   disposables.add(d);
                                }
                            }
 
@@ -68,8 +68,8 @@ public class OrderDetailPresenter2 implements OrderDetailPresenter {
     }
 
     @Override
-    public void onStop() {
-        disposables.a();
+    public void dispose() {
+        disposables.clear();
 
     }
 }

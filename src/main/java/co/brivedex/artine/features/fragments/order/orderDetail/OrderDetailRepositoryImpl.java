@@ -3,7 +3,7 @@ package co.brivedex.artine.features.fragments.order.orderDetail;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.models.order.OrderCreate;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class OrderDetailRepositoryImpl implements OrderDetailRepository {
 
@@ -26,7 +26,7 @@ public class OrderDetailRepositoryImpl implements OrderDetailRepository {
     }
 
     @Override
-    public l_2<OrderCreate> getOrderDetail(int order_id) {
+    public Observable<OrderCreate> getOrderDetail(int order_id) {
         return apiInterface.getOrderDetail(order_id);
     }
 }

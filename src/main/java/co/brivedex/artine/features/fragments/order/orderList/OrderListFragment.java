@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindString;
@@ -25,7 +25,7 @@ import co.brivedex.artine.adapter.OrderListAdapter;
 import co.brivedex.artine.adapter.SelectOrderFilterAdapter;
 import co.brivedex.artine.common.constants.AppConstants;
 import co.brivedex.artine.common.format.CurrencyFormatter;
-import co.brivedex.artine.common.ui.SnackbarHelper;
+import co.brivedex.artine.common.snackbar.SnackbarHelper;
 import co.brivedex.artine.features.fragments.BaseFragment;
 import co.brivedex.artine.features.fragments.order.orderDetail.OrderDetailFragment;
 import co.brivedex.artine.models.BaseModel.Filters;
@@ -110,9 +110,9 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvStatus.setLayoutManager(layoutManager);
-        k_2 snapHelper = new k_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.a(rvStatus);
 
 
@@ -161,7 +161,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
 
     @Override
     public void initPresenter() {
-        ((App) x().getApplication()).getComponent().inject(this);
+        ((App) getActivity().getApplication()).getComponent().inject(this);
         presenter = new OrderListPresenterImpl(this, OrderListRepositoryImpl.getInstance(apiService));
     }
 
@@ -183,7 +183,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
 
     @Override
     public void onDestroyViewCustom() {
-        presenter.onStop();
+        presenter.dispose();
     }
 
     @Override
@@ -250,10 +250,10 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
             Observable
                     .fromIterable(orders)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .filter(list -> list.getOrder_status().getId() == orderStatus.getId())
                     .toList()
-                    .a(new SingleObserver<List<OrderList>>() {
+                    .subscribe(new SingleObserver<List<OrderList>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.order.orderList;
 
-import co.brivedex.artine.common.base.BasePresenter;
+import co.brivedex.artine.common.mvp.BasePresenter;
 import co.brivedex.artine.models.order.OrderRequest;
 
 public interface OrderListPresenter extends BasePresenter {

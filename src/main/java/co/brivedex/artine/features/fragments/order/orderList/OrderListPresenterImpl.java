@@ -29,11 +29,11 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     public void loadStatuses() {
 
         repository.getStatuses()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Statuses>() {
                                @Override
-                               protected void onFinish() {
+                               protected void onRequestEnd() {
                                    view.hideRefresh();
                                }
 
@@ -54,13 +54,13 @@ public class OrderListPresenterImpl implements OrderListPresenter {
                                }
 
                                @Override
-                               protected void onBegin() {
+                               protected void onRequestStart() {
                                    view.showRefresh();
                                }
 
                                @Override
                                public void onSubscribe(Disposable d) {
-                                   disposables.c(d);
+                                   disposables.add(d);
                                }
                            }
 
@@ -71,11 +71,11 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void loadOrders(OrderRequest orderRequest) {
         repository.getOrderList(orderRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderBase>() {
                                @Override
-                               protected void onFinish() {
+                               protected void onRequestEnd() {
                                    view.hideRefresh();
                                }
 
@@ -96,13 +96,13 @@ public class OrderListPresenterImpl implements OrderListPresenter {
                                }
 
                                @Override
-                               protected void onBegin() {
+                               protected void onRequestStart() {
                                    view.showRefresh();
                                }
 
                                @Override
                                public void onSubscribe(Disposable d) {
-                                   disposables.c(d);
+                                   disposables.add(d);
                                }
                            }
 
@@ -117,11 +117,11 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void loadMoreOrders(OrderRequest orderRequest) {
         repository.getOrderListMore(orderRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderBase>() {
                                @Override
-                               protected void onFinish() {
+                               protected void onRequestEnd() {
                                    view.hideLoadingMore();
                                }
 
@@ -142,13 +142,13 @@ public class OrderListPresenterImpl implements OrderListPresenter {
                                }
 
                                @Override
-                               protected void onBegin() {
+                               protected void onRequestStart() {
                                    view.showLoadingMore();
                                }
 
                                @Override
                                public void onSubscribe(Disposable d) {
-                                   disposables.c(d);
+                                   disposables.add(d);
                                }
                            }
 
@@ -156,7 +156,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     @Override
-    public void onStop() {
-        disposables.a();
+    public void dispose() {
+        disposables.clear();
     }
 }

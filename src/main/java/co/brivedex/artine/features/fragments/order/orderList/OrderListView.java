@@ -1,6 +1,6 @@
 package co.brivedex.artine.features.fragments.order.orderList;
 
-import co.brivedex.artine.common.base.BaseView;
+import co.brivedex.artine.common.mvp.BaseView;
 import co.brivedex.artine.models.BaseModel.OrderBase;
 import co.brivedex.artine.models.BaseModel.Statuses;
 

@@ -4,13 +4,15 @@ import android.util.Log;
 
 import co.brivedex.artine.models.profile.Profile;
 
-import h.b.y.a;
-import h.b.y.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import l.b0;
+import okhttp3.RequestBody;
 import l.w;
 
-import co.brivedex.artine.utils.base.BaseObserver;
+import co.brivedex.artine.common.base.BaseObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for editing the profile. Every request goes through repository and reports back to
@@ -19,7 +21,7 @@ import co.brivedex.artine.utils.base.BaseObserver;
 public class EditProfilePresenterImpl implements EditProfilePresenter {
     private final EditProfileView view;
     private final ProfileDataSource repository;
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Registers itself with the view, so the view's presenter is this instance once construction
@@ -28,7 +30,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
     public EditProfilePresenterImpl(EditProfileView view, ProfileDataSource repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         view.setPresenter(this);
     }
 
@@ -39,8 +41,8 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
 
     @Override
     public void loadProfile() {
-        repository.getProfile().subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+        repository.getProfile().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
                     protected void onRequestEnd() {
@@ -53,7 +55,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     }
 
                     @Override
-                    protected void onSuccess(Profile profile) {
+                    protected void onResult(Profile profile) {
                         // A success value of 1 shows the profile. Any other value shows the
                         // server's user message instead.
                         if (profile.getSuccess() == 1)
@@ -73,8 +75,8 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     // Every subscription is handed to disposables, the same object onStop works
                     // on.
                     @Override
-                    public void onSubscribe(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -83,25 +85,25 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
      * Fields are sent as given. Nothing is checked locally before the request.
      */
     @Override
-    public void updateProfile(b0 user_name,
-                              b0 email,
-                              b0 first_name,
-                              b0 last_name,
-                              b0 mobile,
-                              b0 national_code,
-                              b0 reference_code,
-                              b0 user_address,
-                              b0 user_post_code,
-                              b0 sex,
-                              b0 job,
-                              b0 aflatoon_id,
-                              b0 birth_date,
+    public void updateProfile(RequestBody user_name,
+                              RequestBody email,
+                              RequestBody first_name,
+                              RequestBody last_name,
+                              RequestBody mobile,
+                              RequestBody national_code,
+                              RequestBody reference_code,
+                              RequestBody user_address,
+                              RequestBody user_post_code,
+                              RequestBody sex,
+                              RequestBody job,
+                              RequestBody aflatoon_id,
+                              RequestBody birth_date,
                               w.b foreign_user,
                               w.b national_card_picture) {
 
         repository.updateProfile(user_name, email, first_name, last_name, mobile, national_code, reference_code, user_address, user_post_code, sex, job, aflatoon_id, birth_date, foreign_user, national_card_picture)
-                .subscribeOn(h.b.f0.a.b())
-                .observeOn(h.b.x.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
                     protected void onRequestEnd() {
@@ -114,7 +116,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     }
 
                     @Override
-                    protected void onSuccess(Profile profile) {
+                    protected void onResult(Profile profile) {
                         if (profile.getSuccess() == 1)
                             view.showMessage("" + profile.getUser_message());
                         view.onProfileUpdated();
@@ -127,15 +129,15 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
 
     @Override
-    public void onStop() {
-        disposables.a();
+    public void dispose() {
+        disposables.clear();
     }
 
 

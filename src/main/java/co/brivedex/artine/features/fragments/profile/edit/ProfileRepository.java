@@ -3,9 +3,9 @@ package co.brivedex.artine.features.fragments.profile.edit;
 import co.brivedex.artine.Injection.ApiInterface;
 import co.brivedex.artine.models.profile.Profile;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import l.b0;
+import okhttp3.RequestBody;
 import l.w;
 
 /**
@@ -34,7 +34,7 @@ public class ProfileRepository implements ProfileDataSource {
     }
 
     @Override
-    public l_2<Profile> getProfile() {
+    public Observable<Profile> getProfile() {
         return apiInterface.getProfile();
     }
 
@@ -43,19 +43,19 @@ public class ProfileRepository implements ProfileDataSource {
      * interface declares.
      */
     @Override
-    public l_2<Profile> updateProfile(b0 user_name,
-                                              b0 email,
-                                              b0 first_name,
-                                              b0 last_name,
-                                              b0 mobile,
-                                              b0 national_code,
-                                              b0 reference_code,
-                                              b0 user_address,
-                                              b0 user_post_code,
-                                              b0 sex,
-                                              b0 job,
-                                              b0 aflatoon_id,
-                                              b0 birth_date,
+    public Observable<Profile> updateProfile(RequestBody user_name,
+                                              RequestBody email,
+                                              RequestBody first_name,
+                                              RequestBody last_name,
+                                              RequestBody mobile,
+                                              RequestBody national_code,
+                                              RequestBody reference_code,
+                                              RequestBody user_address,
+                                              RequestBody user_post_code,
+                                              RequestBody sex,
+                                              RequestBody job,
+                                              RequestBody aflatoon_id,
+                                              RequestBody birth_date,
                                               w.b foreign_user,
                                               w.b national_card_picture) {
 
