@@ -5,17 +5,17 @@ import co.brivedex.artine.data.home.InviteFriends;
 import co.brivedex.artine.data.slider.SliderResponse;
 import co.brivedex.artine.data.login.LoginResponse;
 import co.brivedex.artine.data.otp.SendOtpResponse;
-import co.brivedex.artine.data.wallet.BankList;
-import co.brivedex.artine.data.wallet.Transactions;
-import co.brivedex.artine.data.wallet.WalletCharge;
-import co.brivedex.artine.data.wallet.WalletChargeRequest;
+import co.brivedex.artine.remote.payment.BankListResponse;
+import co.brivedex.artine.remote.wallet.WalletResponse;
+import co.brivedex.artine.remote.payment.PaymentResponse;
+import co.brivedex.artine.remote.payment.PaymentRequest;
 import co.brivedex.artine.data.web.WebContent;
 import co.brivedex.artine.models.BaseModel.Cart;
 import co.brivedex.artine.models.BaseModel.Chat;
 import co.brivedex.artine.models.BaseModel.ChatListRequest;
 import co.brivedex.artine.models.BaseModel.Cities;
 import co.brivedex.artine.models.BaseModel.OrderBase;
-import co.brivedex.artine.models.BaseModel.ProductGroupList;
+import co.brivedex.artine.models.BaseModel.CategoryResponse;
 import co.brivedex.artine.models.BaseModel.Provinces;
 import co.brivedex.artine.models.BaseModel.Regions;
 import co.brivedex.artine.models.BaseModel.SendChat;
@@ -29,7 +29,6 @@ import co.brivedex.artine.models.address.AddressRequest;
 import co.brivedex.artine.models.category.Category;
 import co.brivedex.artine.models.category.CategoryRequest;
 import co.brivedex.artine.models.order.OrderCreate;
-import co.brivedex.artine.models.order.OrderCreateRequest;
 import co.brivedex.artine.models.order.OrderRequest;
 import co.brivedex.artine.models.product.CartRequest;
 import co.brivedex.artine.models.product.Favorite;
@@ -108,16 +107,16 @@ public interface ApiInterface {
     Observable<WebContent> getApiWebContent(@Path("content") String content);
 
     @GET("wallet/transactions")
-    Observable<Transactions> getTransactions();
+    Observable<WalletResponse> getTransactions();
 
     @POST("payment/wallet/charge")
-    Observable<WalletCharge> setWalletChargeRequest(@Body WalletChargeRequest requestModel);
+    Observable<PaymentResponse> setWalletChargeRequest(@Body PaymentRequest requestModel);
 
     @GET("application/invite/friends")
     Observable<InviteFriends> inviteFriend();
 
     @POST("shop/product-groups/search")
-    Observable<ProductGroupList> getAdvanceGroups(@Body CategoryRequest categoryRequest);
+    Observable<CategoryResponse> getAdvanceGroups(@Body CategoryRequest categoryRequest);
 
     @GET("users/addresses/{market_id}")
     Observable<Address> getAddressList(@Path("market_id") int market_id);
@@ -149,7 +148,7 @@ public interface ApiInterface {
     Observable<Object> getMarketDetail(@Path("market_id") int id);
 
     @GET("payment/banks")
-    Observable<BankList> getBankList();
+    Observable<BankListResponse> getBankList();
 
     @POST("shop/orders/list")
     Observable<OrderBase> getOrderList(@Body OrderRequest requestModel);
@@ -161,7 +160,7 @@ public interface ApiInterface {
     Observable<OrderBase> getOrderListMore(@Body OrderRequest requestModel);
 
     @POST("shop/orders/create")
-    Observable<OrderCreate> orderCreate(@Body OrderCreateRequest requestModel);
+    Observable<OrderCreate> orderCreate(@Body OrderRequest requestModel);
 
     @GET("shop/orders/statuses")
     Observable<Statuses> getStatuses();

@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
 
         void updateToolbar(String title, boolean isRefresh);
 
-        void onFragmentAttached(Fragment fragment);
+        void openFragment(Fragment fragment);
 
     }
 

@@ -214,8 +214,8 @@ public class BasketFragment extends BaseFragment
 
     @SuppressLint("SetTextI18n")
     private void showCartSummary(CartBase basketModelResult) {
-        txtTotalPrice.setText(ViewUtils.formatPrice(basketModelResult.getPayable()) + " " + currencyProvider.getCurrency());
-        txtOffPrice.setText(ViewUtils.formatPrice(basketModelResult.getTotal_discount()) + " " + currencyProvider.getCurrency());
+        txtTotalPrice.setText(ViewUtils.formatPrice(basketModelResult.getPayable()) + " " + currencyProvider.getUnit());
+        txtOffPrice.setText(ViewUtils.formatPrice(basketModelResult.getTotal_discount()) + " " + currencyProvider.getUnit());
         txtCountBasket.setText(getResources().getString(R.string.countBasket, cartManager.getProducts().size() + ""));
         products = cartManager.getProducts();
         productAdapter.setProducts(products);
@@ -350,12 +350,12 @@ public class BasketFragment extends BaseFragment
         // The delete prompt appears only once a server cart exists. Confirmation arrives in
         // onDeleteConfirmed.
         if (cart != null) {
-            dialog.enableTitle();
-            dialog.enableCancel();
-            dialog.enableConfirm();
+            dialog.showTitle();
+            dialog.showNegativeButton();
+            dialog.showPositiveButton();
             dialog.hideLoading();
             dialog.setTitle(activity.getResources().getString(R.string.deleteProductItem));
-            dialog.showMessage(activity.getResources().getString(R.string.deleteProductItemMsg));
+            dialog.setMessage(activity.getResources().getString(R.string.deleteProductItemMsg));
         }
 
     }

@@ -92,7 +92,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
         // Injection has to happen first, because it fills apiInterface before the repository is
         // built from it.
         App.getInstance().getComponent().inject(this);
-        // The presenter's constructor calls attachPresenter, which also assigns presenter. The
+        // The presenter's constructor calls setPresenter, which also assigns presenter. The
         // field ends up holding the same object either way.
         presenter = new CategoryPresenterImpl(this,
                 CategoryRepository.getInstance(apiInterface));
@@ -138,7 +138,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     }
 
     @Override
-    public void attachPresenter(CategoryPresenter presenter) {
+    public void setPresenter(CategoryPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -28,8 +28,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         this.view = view;
         this.dataSource = services;
         disposables = new CompositeDisposable();
-        // The presenter registers itself on the view, so callers need not call attachPresenter.
-        this.view.attachPresenter(this);
+        // The presenter registers itself on the view, so callers need not call setPresenter.
+        this.view.setPresenter(this);
     }
 
 

@@ -104,10 +104,10 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
             // A zero discount makes the label INVISIBLE rather than GONE, so it still takes its
             // space.
             txtOffPercent.setVisibility(product.getFull_price() != null && product.getFull_price().getDiscount_percent() != 0 ? View.VISIBLE : View.INVISIBLE);
-            txtProductPrice.setText(ViewUtils.formatPrice(String.valueOf(product.getFull_price().getSale_price())) + " " + currencyProvider.getCurrency());
+            txtProductPrice.setText(ViewUtils.formatPrice(String.valueOf(product.getFull_price().getSale_price())) + " " + currencyProvider.getUnit());
             // Only a sale price equal to the string "0" removes the struck-through price.
             txtProductPrice.setVisibility(product.getFull_price() != null && !product.getFull_price().getSale_price().equals("0") ? View.VISIBLE : View.GONE);
-            txtNewPrice.setText(ViewUtils.formatPrice(String.valueOf(product.getFull_price().getSale_price_with_discount())) + " " + currencyProvider.getCurrency());
+            txtNewPrice.setText(ViewUtils.formatPrice(String.valueOf(product.getFull_price().getSale_price_with_discount())) + " " + currencyProvider.getUnit());
         }
 
         // If there are no images, the cover is the only slide.
@@ -229,7 +229,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
 
 
     @Override
-    public void attachPresenter(ProductDetailPresenter presenter) {
+    public void setPresenter(ProductDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

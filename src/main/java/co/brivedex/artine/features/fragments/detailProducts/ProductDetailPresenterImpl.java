@@ -15,7 +15,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         this.view = view;
         this.disposables = new CompositeDisposable();
         // Attaching here means the fragment's presenter field is set to this same object twice.
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override

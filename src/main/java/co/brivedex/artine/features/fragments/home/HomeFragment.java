@@ -177,8 +177,8 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     private void addSliderItem(String name, String Url) {
         com.glide.slider.library.h.a sliderView = new com.glide.slider.library.h.c_2(activity);
 
-        sliderView.a(name);
-        sliderView.b(Url);
+        sliderView.a(Url);
+        sliderView.b(name);
 
         sliderView.a(true);
         slider.a(sliderView);
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     @Override
     public void initPresenter() {
         // Injection has to run before the presenter is built, because apiInterface is passed to
-        // HomeDataSourceImpl.getInstance. The HomePresenterImpl constructor calls attachPresenter,
+        // HomeDataSourceImpl.getInstance. The HomePresenterImpl constructor calls setPresenter,
         // which sets presenter to the same object again.
         App.getInstance().getComponent().inject(this);
         presenter = new HomePresenterImpl(this, HomeDataSourceImpl.getInstance(apiInterface));
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     }
 
     @Override
-    public void attachPresenter(HomePresenter presenter) {
+    public void setPresenter(HomePresenter presenter) {
         this.presenter = presenter;
     }
 

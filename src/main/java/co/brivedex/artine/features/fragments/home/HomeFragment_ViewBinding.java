@@ -26,14 +26,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.rvNewSell = Utils.b(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
-        target.rvTopSell = Utils.b(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
-        target.rvSpecialSell = Utils.b(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
-        target.layout_topsell = Utils.b(source, R.id.layout_topsell, "field 'layout_topsell'", CardView.class);
-        target.layoutNewSell = Utils.b(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
-        target.txtTitleSpecial = Utils.b(source, R.id.txtTitleSpecial, "field 'txtTitleSpecial'", TextView.class);
-        target.Refresh = Utils.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-        target.slider = Utils.b(source, R.id.slider, "field 'slider'", SliderLayout.class);
+        target.rvNewSell = Utils.findRequiredViewAsType(source, R.id.rvNewSell, "field 'rvNewSell'", RecyclerView.class);
+        target.rvTopSell = Utils.findRequiredViewAsType(source, R.id.rvTopSell, "field 'rvTopSell'", RecyclerView.class);
+        target.rvSpecialSell = Utils.findRequiredViewAsType(source, R.id.rvSpecialSell, "field 'rvSpecialSell'", RecyclerView.class);
+        target.layout_topsell = Utils.findRequiredViewAsType(source, R.id.layout_topsell, "field 'layout_topsell'", CardView.class);
+        target.layoutNewSell = Utils.findRequiredViewAsType(source, R.id.layoutNewSell, "field 'layoutNewSell'", ConstraintLayout.class);
+        target.txtTitleSpecial = Utils.findRequiredViewAsType(source, R.id.txtTitleSpecial, "field 'txtTitleSpecial'", TextView.class);
+        target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
 
         // strHome is read once at bind time from the source view's resources, and unbind leaves it
         // set.

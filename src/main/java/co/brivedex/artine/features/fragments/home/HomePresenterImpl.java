@@ -33,7 +33,7 @@ public class HomePresenterImpl implements HomePresenter {
         disposables = new CompositeDisposable();
         // The presenter hands itself to the view during construction, so the view holds it as soon
         // as this constructor returns.
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import co.brivedex.artine.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds MessageFragment's view fields and its title string for one view. a() releases the views
+ * Binds MessageFragment's view fields and its title string for one view. unbind() releases the views
  * and may run only once.
  */
 public class MessageFragment_ViewBinding implements Unbinder {
@@ -25,15 +25,15 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.rvMessage = Utils.b(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
-    target.edtSearch = Utils.b(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
-    target.Refresh = Utils.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
     // Looks the view up without a cast because the field is a plain View.
-    target.empty_view = Utils.a(source, R.id.empty_view, "field 'empty_view'");
-    target.empty_title1 = Utils.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-    target.empty_title2 = Utils.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-    target.empty_image = Utils.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-    target.empty_btn = Utils.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+    target.empty_title2 = Utils.findRequiredViewAsType(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+    target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+    target.empty_btn = Utils.findRequiredViewAsType(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
 
     // The string is read once from the view's context when binding.
     Resources res = source.getContext().getResources();
@@ -41,7 +41,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MessageFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

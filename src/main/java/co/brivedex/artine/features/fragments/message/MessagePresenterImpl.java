@@ -50,7 +50,7 @@ public class MessagePresenterImpl implements MessagePresenter {
                 .subscribe(new BaseObserver<Messages>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // Every subscription goes into disposables, which dispose() acts on when
                         // the view is torn down.
                         disposables.add(d);

@@ -145,7 +145,7 @@ public class ProductFragment extends BaseFragment
             // twice.
             productGroupIds.clear();
             if (productGroup != null) {
-                listener.setTitle(strProduct + " " + productGroup.getName(), true);
+                listener.updateToolbar(strProduct + " " + productGroup.getName(), true);
                 productGroupIds.add(productGroup.getId());
             }
         }
@@ -220,7 +220,7 @@ public class ProductFragment extends BaseFragment
 
     private void showFragment(Fragment f) {
         try {
-            listener.addFragment(f);
+            listener.openFragment(f);
         } catch (Exception ignored) {
         }
     }

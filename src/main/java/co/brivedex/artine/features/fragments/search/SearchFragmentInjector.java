@@ -13,7 +13,7 @@ public final class SearchFragmentInjector {
         instance.apiInterface = apiInterface;
     }
 
-    public static void injectDataManager(SearchFragment instance, co.brivedex.artine.utils.format.CurrencyFormatter productDataManager) {
+    public static void injectDataManager(SearchFragment instance, co.brivedex.artine.common.format.CurrencyFormatter productDataManager) {
         instance.productDataManager = productDataManager;
     }
 

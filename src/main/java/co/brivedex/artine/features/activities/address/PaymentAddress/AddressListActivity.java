@@ -158,7 +158,7 @@ public class AddressListActivity extends BasePresenterActivity
         addressAdapter.setListener(this);
         rvOrderAddress.setAdapter(addressAdapter);
 
-        presenter.onError();
+        presenter.fetchWallet();
 
         // A null date shows " - " instead of the text "null".
         txtDate.setText(cart.getDate() != null ? "" + cart.getDate() : " - ");
@@ -259,7 +259,7 @@ public class AddressListActivity extends BasePresenterActivity
     @SuppressLint("SetTextI18n")
     @Override
     public void showWallet(WalletResponse wallet) {
-        presenter.fetchWallet();
+        presenter.fetchBankList();
         if (cart != null) {
             if (cart.getMarket() != null) {
                 // Addresses are fetched only when the cart has a market.
@@ -364,8 +364,8 @@ public class AddressListActivity extends BasePresenterActivity
     @Override
     public void onOrderCreated(OrderCreate orderCreate) {
         // The cart is cleared only when one exists. The order id is passed on as a string extra.
-        if (cartManager.getCart() != null) {
-            cartManager.setCart(cartManager.getCart());
+        if (cartManager.getProducts() != null) {
+            cartManager.setProducts(cartManager.getProducts());
             cartManager.clear();
             cartManager.refresh();
         }
@@ -452,7 +452,12 @@ public class AddressListActivity extends BasePresenterActivity
     }
 
     @Override
-    public void closeDialog() {
+    public void dismissDialogOnCancel() {
+        confirmDialog.dismiss();
+    }
+
+    @Override
+    public void dismissDialog() {
         confirmDialog.dismiss();
     }
 
@@ -483,7 +488,7 @@ public class AddressListActivity extends BasePresenterActivity
     }
 
     @Override
-    public void submitOrder() {
+    public void onDeleteConfirmed() {
         txtLoading.setText(strOrderLoading);
         confirmDialog.dismiss();
         // Sends the items and address prepared by the last cash() or credit() call, with

@@ -5,10 +5,10 @@ import co.brivedex.artine.remote.payment.PaymentRequest;
 import co.brivedex.artine.models.order.OrderRequest;
 
 /**
- * Requests the payment screen makes. onResume calls subscribe and onPause calls unsubscribe.
+ * Requests the payment screen makes. onResume calls onStart and onPause calls dispose.
  */
 public interface PaymentPresenter extends BasePresenter {
-    void onError();
+    void fetchBankList();
 
     void createOrder(OrderRequest orderRequest);
 

@@ -186,7 +186,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         // getResults() must be non-null. When the order is null, none of the order fields are
         // touched and the views keep their earlier text.
         if (orderCreate.getResults().getOrder() != null) {
-            adapter.a(orderCreate.getResults().getOrder().getOrder_detail());
+            adapter.setItems(orderCreate.getResults().getOrder().getOrder_detail());
 
             txtPeygiri.setText(strPeygiri + " " + orderCreate.getResults().getOrder().getTracking_code());
             // Without an address the line is blank, with no label.
@@ -216,10 +216,10 @@ layoutDescManager.setVisibility(orderCreate.getResults().getOrder().getManager_d
             // a space.
             txtFactorOffPrice.setText(
                     ViewUtils.formatPrice(orderCreate.getResults().getFactor_details().getTotal_discount() + "")
-                            + " " + currencyFormatter.getCurrencyUnit());
+                            + " " + currencyFormatter.getUnit());
             txtFactorTotalPrice.setText(
                     ViewUtils.formatPrice(orderCreate.getResults().getFactor_details().getPayable_price() + "")
-                            + " " + currencyFormatter.getCurrencyUnit());
+                            + " " + currencyFormatter.getUnit());
         }
 
 
@@ -229,19 +229,19 @@ layoutDescManager.setVisibility(orderCreate.getResults().getOrder().getManager_d
     //endregion
 
     @Override
-    public void onDialogConfirm() {
+    public void onDeleteConfirmed() {
         // All three dialog callbacks only dismiss the dialog; nothing is confirmed or retried.
         loadingDialog.dismiss();
     }
 
     @Override
-    public void onDialogCancel() {
+    public void dismissDialogOnCancel() {
         loadingDialog.dismiss();
 
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void dismissDialog() {
         loadingDialog.dismiss();
 
     }

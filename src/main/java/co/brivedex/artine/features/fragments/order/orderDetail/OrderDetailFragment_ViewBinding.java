@@ -14,7 +14,7 @@ import co.brivedex.artine.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds OrderDetailFragment's view fields and five strings for one view. a() clears only the views
+ * Binds OrderDetailFragment's view fields and five strings for one view. unbind() clears only the views
  * and may run only once.
  */
 public class OrderDetailFragment_ViewBinding implements Unbinder {
@@ -23,23 +23,23 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
   public OrderDetailFragment_ViewBinding(OrderDetailFragment target, View source) {
     this.target = target;
 
-    target.txtState = Utils.b(source, R.id.txtState, "field 'txtState'", TextView.class);
-    target.txtPeygiri = Utils.b(source, R.id.txtPeygiri, "field 'txtPeygiri'", TextView.class);
-    target.txtDateOrder = Utils.b(source, R.id.txtDateOrder, "field 'txtDateOrder'", TextView.class);
-    target.txtCustomerDesc = Utils.b(source, R.id.txtCustomerDesc, "field 'txtCustomerDesc'", TextView.class);
-    target.txtAddress = Utils.b(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
-    target.rvProduct = Utils.b(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.txtState = Utils.findRequiredViewAsType(source, R.id.txtState, "field 'txtState'", TextView.class);
+    target.txtPeygiri = Utils.findRequiredViewAsType(source, R.id.txtPeygiri, "field 'txtPeygiri'", TextView.class);
+    target.txtDateOrder = Utils.findRequiredViewAsType(source, R.id.txtDateOrder, "field 'txtDateOrder'", TextView.class);
+    target.txtCustomerDesc = Utils.findRequiredViewAsType(source, R.id.txtCustomerDesc, "field 'txtCustomerDesc'", TextView.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
     // The field layoutDescManager is bound to the id layoutDesc. If either name changes, the pair
     // must be kept matched by hand.
-    target.layoutDescManager = Utils.b(source, R.id.layoutDesc, "field 'layoutDescManager'", LinearLayout.class);
-    target.layoutDescMarket = Utils.b(source, R.id.layoutDescMarket, "field 'layoutDescMarket'", LinearLayout.class);
-    target.layoutDescCustomer = Utils.b(source, R.id.layoutDescCustomer, "field 'layoutDescCustomer'", LinearLayout.class);
-    target.txtFactorCount = Utils.b(source, R.id.txtFactorCount, "field 'txtFactorCount'", TextView.class);
-    target.txtFactorOffPrice = Utils.b(source, R.id.txtFactorOffPrice, "field 'txtFactorOffPrice'", TextView.class);
-    target.txtFactorTotalPrice = Utils.b(source, R.id.txtFactorTotalPrice, "field 'txtFactorTotalPrice'", TextView.class);
-    target.txtManagerDesc = Utils.b(source, R.id.txtManagerDesc, "field 'txtManagerDesc'", TextView.class);
-    target.txtMarketDesc = Utils.b(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
-    target.layout_loading = Utils.b(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
+    target.layoutDescManager = Utils.findRequiredViewAsType(source, R.id.layoutDesc, "field 'layoutDescManager'", LinearLayout.class);
+    target.layoutDescMarket = Utils.findRequiredViewAsType(source, R.id.layoutDescMarket, "field 'layoutDescMarket'", LinearLayout.class);
+    target.layoutDescCustomer = Utils.findRequiredViewAsType(source, R.id.layoutDescCustomer, "field 'layoutDescCustomer'", LinearLayout.class);
+    target.txtFactorCount = Utils.findRequiredViewAsType(source, R.id.txtFactorCount, "field 'txtFactorCount'", TextView.class);
+    target.txtFactorOffPrice = Utils.findRequiredViewAsType(source, R.id.txtFactorOffPrice, "field 'txtFactorOffPrice'", TextView.class);
+    target.txtFactorTotalPrice = Utils.findRequiredViewAsType(source, R.id.txtFactorTotalPrice, "field 'txtFactorTotalPrice'", TextView.class);
+    target.txtManagerDesc = Utils.findRequiredViewAsType(source, R.id.txtManagerDesc, "field 'txtManagerDesc'", TextView.class);
+    target.txtMarketDesc = Utils.findRequiredViewAsType(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
+    target.layout_loading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
 
     // The strings are read once when binding. strPageTitle is bound here, but getTitle2 returns
     // strDetail.
@@ -52,7 +52,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OrderDetailFragment target = this.target;
     // A second call fails here instead of clearing the fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

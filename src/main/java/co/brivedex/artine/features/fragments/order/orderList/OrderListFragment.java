@@ -113,7 +113,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvStatus.setLayoutManager(layoutManager);
         LinearSnapHelper snapHelper = new LinearSnapHelper();
-        snapHelper.a(rvStatus);
+        snapHelper.attachToRecyclerView(rvStatus);
 
 
         filterAdapter = new SelectOrderFilterAdapter(activity);

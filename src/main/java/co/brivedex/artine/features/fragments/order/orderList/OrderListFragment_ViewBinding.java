@@ -23,16 +23,16 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
 
-        target.Refresh = Utils.b(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
         target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
-        target.empty_title1 = Utils.b(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-        target.empty_title2 = Utils.b(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
-        target.empty_image = Utils.b(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-        target.empty_btn = Utils.b(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
-        target.rvOrders = Utils.b(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
-        target.nestedScrollView = Utils.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.rvStatus = Utils.b(source, R.id.rvStatus, "field 'rvStatus'", RecyclerView.class);
-        target.LoadingMore = Utils.b(source, R.id.Loadingeex, "field 'LoadingMore'", AVLoadingIndicatorView.class);
+        target.empty_title1 = Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_title2 = Utils.findRequiredViewAsType(source, R.id.empty_view_title2, "field 'empty_title2'", TextView.class);
+        target.empty_image = Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.empty_btn = Utils.findRequiredViewAsType(source, R.id.empty_view_btn, "field 'empty_btn'", Button.class);
+        target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.rvStatus = Utils.findRequiredViewAsType(source, R.id.rvStatus, "field 'rvStatus'", RecyclerView.class);
+        target.LoadingMore = Utils.findRequiredViewAsType(source, R.id.Loadingeex, "field 'LoadingMore'", AVLoadingIndicatorView.class);
 
         Context context = source.getContext();
         target.strOrder = context.getResources().getString(R.string.orders);

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import okhttp3.RequestBody;
-import l.w;
+import okhttp3.MultipartBody;
 
 import co.brivedex.artine.common.base.BaseObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -72,7 +72,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                         Log.d("onError", ": " + e.getMessage());
                     }
 
-                    // Every subscription is handed to disposables, the same object onStop works
+                    // Every subscription is handed to disposables, the same object dispose works
                     // on.
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -98,8 +98,8 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                               RequestBody job,
                               RequestBody aflatoon_id,
                               RequestBody birth_date,
-                              w.b foreign_user,
-                              w.b national_card_picture) {
+                              MultipartBody.Part foreign_user,
+                              MultipartBody.Part national_card_picture) {
 
         repository.updateProfile(user_name, email, first_name, last_name, mobile, national_code, reference_code, user_address, user_post_code, sex, job, aflatoon_id, birth_date, foreign_user, national_card_picture)
                 .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import co.brivedex.artine.models.profile.Profile;
 import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
-import l.w;
+import okhttp3.MultipartBody;
 
 /**
  * Profile data source that forwards every call to the API interface stored by the first
@@ -56,8 +56,8 @@ public class ProfileRepository implements ProfileDataSource {
                                               RequestBody job,
                                               RequestBody aflatoon_id,
                                               RequestBody birth_date,
-                                              w.b foreign_user,
-                                              w.b national_card_picture) {
+                                              MultipartBody.Part foreign_user,
+                                              MultipartBody.Part national_card_picture) {
 
         return apiInterface.updateProfile(user_name, email, first_name, last_name, mobile, national_code, reference_code, user_address, user_post_code, sex, job, aflatoon_id, birth_date, foreign_user, national_card_picture);
 

@@ -1,0 +1,9 @@
+package co.brivedex.artine.Sheets.citySheet;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Named only by MemberInjector; no job opens this sheet.
+ */
+public class CityListSheet extends BottomSheetDialogFragment {
+}

@@ -1,0 +1,9 @@
+package co.brivedex.artine.Sheets.provinceSheet;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Named only by MemberInjector; no job opens this sheet.
+ */
+public class ProvinceListSheet extends BottomSheetDialogFragment {
+}

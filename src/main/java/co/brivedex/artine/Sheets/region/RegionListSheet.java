@@ -1,0 +1,9 @@
+package co.brivedex.artine.Sheets.region;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Named only by MemberInjector; no job opens this sheet.
+ */
+public class RegionListSheet extends BottomSheetDialogFragment {
+}

@@ -1,0 +1,4 @@
+package co.brivedex.artine.data.home;
+
+public class AppMenu {
+}

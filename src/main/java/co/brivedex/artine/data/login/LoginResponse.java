@@ -1,0 +1,4 @@
+package co.brivedex.artine.data.login;
+
+public class LoginResponse {
+}

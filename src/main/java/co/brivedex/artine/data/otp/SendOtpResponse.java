@@ -1,0 +1,4 @@
+package co.brivedex.artine.data.otp;
+
+public class SendOtpResponse {
+}

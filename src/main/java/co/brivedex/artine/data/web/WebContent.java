@@ -1,0 +1,4 @@
+package co.brivedex.artine.data.web;
+
+public class WebContent {
+}

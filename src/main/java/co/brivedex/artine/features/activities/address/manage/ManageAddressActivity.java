@@ -1,0 +1,9 @@
+package co.brivedex.artine.features.activities.address.manage;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Named only by MemberInjector; no job opens this screen.
+ */
+public class ManageAddressActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package co.brivedex.artine.features.activities.favorite;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Named only by MemberInjector; no job opens this screen.
+ */
+public class FavoriteActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package co.brivedex.artine.features.activities.otpProcess.OtpCode;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Named only by MemberInjector; no job opens this screen.
+ */
+public class OtpCode extends AppCompatActivity {
+}

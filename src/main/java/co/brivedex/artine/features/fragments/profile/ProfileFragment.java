@@ -1,0 +1,9 @@
+package co.brivedex.artine.features.fragments.profile;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Named only by MemberInjector; no job opens this screen.
+ */
+public class ProfileFragment extends Fragment {
+}

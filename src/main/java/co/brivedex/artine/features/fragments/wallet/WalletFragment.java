@@ -1,0 +1,9 @@
+package co.brivedex.artine.features.fragments.wallet;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Named only by MemberInjector; no job opens this screen.
+ */
+public class WalletFragment extends Fragment {
+}

@@ -1,0 +1,4 @@
+package co.brivedex.artine.models.BaseModel;
+
+public class Provinces {
+}

@@ -1,0 +1,4 @@
+package co.brivedex.artine.models.product;
+
+public class Favorite {
+}

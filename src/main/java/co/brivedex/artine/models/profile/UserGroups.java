@@ -1,0 +1,4 @@
+package co.brivedex.artine.models.profile;
+
+public class UserGroups {
+}
