@@ -7,7 +7,9 @@ import co.brivedex.artine.Sheets.region.RegionListSheet;
 import co.brivedex.artine.Sheets.userGroup.UserGroupListSheet;
 import co.brivedex.artine.features.activities.BaseActivity.web.WebActivity;
 import co.brivedex.artine.features.activities.address.PaymentAddress.AddressListActivity;
+import co.brivedex.artine.features.activities.address.PaymentAddress.AddressListActivityInjector;
 import co.brivedex.artine.features.activities.address.edit.NewAddressActivity;
+import co.brivedex.artine.features.activities.address.edit.NewAddressActivityInjector;
 import co.brivedex.artine.features.activities.address.manage.ManageAddressActivity;
 import co.brivedex.artine.features.activities.chat.ChatActivity;
 import co.brivedex.artine.features.activities.chat.ChatActivityInjector;
@@ -21,6 +23,7 @@ import co.brivedex.artine.features.fragments.basket.BasketFragmentInjector;
 import co.brivedex.artine.features.fragments.category.CategoryFragment;
 import co.brivedex.artine.features.fragments.category.CategoryFragmentInjector;
 import co.brivedex.artine.features.fragments.detailProducts.DetailProductFragment;
+import co.brivedex.artine.features.fragments.detailProducts.DetailProductFragmentInjector;
 import co.brivedex.artine.features.fragments.home.HomeFragment;
 import co.brivedex.artine.features.fragments.home.HomeFragmentInjector;
 import co.brivedex.artine.features.fragments.message.MessageFragment;
@@ -33,10 +36,12 @@ import co.brivedex.artine.features.fragments.product.ProductFragment;
 import co.brivedex.artine.features.fragments.product.ProductFragmentInjector;
 import co.brivedex.artine.features.fragments.profile.ProfileFragment;
 import co.brivedex.artine.features.fragments.profile.edit.ProfileEditFragment;
+import co.brivedex.artine.features.fragments.profile.edit.ProfileEditFragmentInjector;
 import co.brivedex.artine.features.fragments.search.SearchFragment;
 import co.brivedex.artine.features.fragments.search.SearchFragmentInjector;
 import co.brivedex.artine.features.fragments.share.InviteFragment;
 import co.brivedex.artine.features.fragments.subCategory.SubCategoryFragment;
+import co.brivedex.artine.features.fragments.subCategory.SubCategoryFragmentInjector;
 import co.brivedex.artine.features.fragments.wallet.WalletFragment;
 
 /**
@@ -70,10 +75,16 @@ public final class DaggerMemberInjector implements MemberInjector {
 
     @Override
     public void inject(NewAddressActivity otpCode) {
+        NewAddressActivityInjector.setApiInterface(otpCode, component.apiInterface());
     }
 
     @Override
     public void inject(AddressListActivity otpCode) {
+        AddressListActivityInjector.setCartManager(otpCode, component.cartManager());
+        AddressListActivityInjector.setCurrency(otpCode, component.currencyFormatter());
+        AddressListActivityInjector.setImageLoader(otpCode, component.requestManager());
+        AddressListActivityInjector.setRetrofit(otpCode, component.retrofit());
+        AddressListActivityInjector.setApiInterface(otpCode, component.apiInterface());
     }
 
     @Override
@@ -126,6 +137,10 @@ public final class DaggerMemberInjector implements MemberInjector {
 
     @Override
     public void inject(DetailProductFragment detailProductFragment) {
+        DetailProductFragmentInjector.injectGlideRequestManager(detailProductFragment, component.requestManager());
+        DetailProductFragmentInjector.injectCartManager(detailProductFragment, component.cartManager());
+        DetailProductFragmentInjector.injectApiInterface(detailProductFragment, component.apiInterface());
+        DetailProductFragmentInjector.injectCurrencyProvider(detailProductFragment, component.currencyFormatter());
     }
 
     @Override
@@ -155,6 +170,7 @@ public final class DaggerMemberInjector implements MemberInjector {
 
     @Override
     public void inject(ProfileEditFragment profileEditFragment) {
+        ProfileEditFragmentInjector.injectApiInterface(profileEditFragment, component.apiInterface());
     }
 
     @Override
@@ -172,6 +188,8 @@ public final class DaggerMemberInjector implements MemberInjector {
 
     @Override
     public void inject(SubCategoryFragment orderDetailFragment) {
+        SubCategoryFragmentInjector.injectApiInterface(orderDetailFragment, component.apiInterface());
+        SubCategoryFragmentInjector.injectRequestManager(orderDetailFragment, component.requestManager());
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class HomeProductAdapter extends RecyclerView.Adapter<HomeProduc
         final Products product = items.get(position);
         holder.txtName.setText(product.getName());
         holder.txtPrice.setText(product.getFull_price() != null
-                ? ViewUtils.formatPrice(String.valueOf(product.getFull_price().getSale_price_with_discount())) + " " + currencyFormatter.getUnit()
+                ? ViewUtils.formatPrice(product.getFull_price().getSale_price_with_discount()) + " " + currencyFormatter.getUnit()
                 : "");
         glide.load(product.getCover()).into(holder.imgProduct);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 .subscribe(new BaseObserver<CategoryResponse>() {
                     @Override
                     protected void onRequestEnd() {
-                        // Hides the spinner that onRequestStarted showed.
+                        // Hides the spinner that onRequestStart showed.
                         view.hideLoading();
                     }
 

@@ -365,7 +365,7 @@ public class ProductFragment extends BaseFragment
     }
 
     @Override
-    public void onProductClick(Products product) {
+    public void onProductSelected(Products product) {
         showFragment(DetailProductFragment.newInstance(product));
     }
 
@@ -438,7 +438,7 @@ public class ProductFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onPause();
+        presenter.onStart();
     }
 
     @OnClick(R.id.txtSort)

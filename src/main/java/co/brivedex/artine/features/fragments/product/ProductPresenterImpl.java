@@ -110,7 +110,7 @@ public class ProductPresenterImpl implements ProductPresenter {
     }
 
     @Override
-    public void onPause() {
+    public void onStart() {
     }
 
     @Override

@@ -45,11 +45,11 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class SearchFragment extends BaseFragment implements SearchView, ProductAdapter.OnProductClickListener {
 
-    @BindString
+    @BindString(R.string.noHeader)
     String strNoHeader;
-    @BindView
+    @BindView(R.id.rvSearch)
     RecyclerView rvSearch;
-    @BindView
+    @BindView(R.id.Loading)
     AVLoadingIndicatorView Loading;
     @Inject
     RequestManager imageLoader;
@@ -57,21 +57,21 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     CurrencyFormatter productDataManager;
     @Inject
     ApiInterface apiInterface;
-    @BindView
+    @BindView(R.id.edt_search)
     AppCompatEditText edt_search;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.empty_view_btn)
     Button empty_btn;
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
-    @BindView
+    @BindView(R.id.empty_view_title1)
     TextView empty_title1;
-    @BindView
+    @BindView(R.id.empty_view_title2)
     TextView empty_title2;
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
     private SearchPresenter presenter;
     /**
@@ -113,7 +113,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     }
 
     /**
-     * The presenter's onStop runs whenever this fragment's view is torn down.
+     * The presenter's dispose runs whenever this fragment's view is torn down.
      */
     @Override
     public void onDestroyViewCustom() {
@@ -221,7 +221,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     }
 
     @Override
-    public void openProduct(Products products) {
+    public void onProductSelected(Products products) {
 
         // The keyboard is hidden first so it does not stay open over the detail screen.
         ViewUtils.hideKeyboard(txtTitle);

@@ -12,19 +12,19 @@ public interface EditProfilePresenter extends BasePresenter {
     /**
      * The parts are handed on in this order to ApiInterface.updateProfile, whose order names them.
      */
-    void updateProfile(RequestBody user_name,
+    void updateProfile(RequestBody fname,
+                       RequestBody lname,
                        RequestBody email,
-                       RequestBody first_name,
-                       RequestBody last_name,
-                       RequestBody mobile,
-                       RequestBody national_code,
-                       RequestBody reference_code,
-                       RequestBody user_address,
-                       RequestBody user_post_code,
-                       RequestBody sex,
-                       RequestBody job,
-                       RequestBody aflatoon_id,
-                       RequestBody birth_date,
-                       MultipartBody.Part foreign_user,
-                       MultipartBody.Part national_card_picture);
+                       RequestBody phone,
+                       RequestBody birth,
+                       RequestBody deleteAvatar,
+                       RequestBody gender,
+                       RequestBody regionId,
+                       RequestBody cityId,
+                       RequestBody provinceId,
+                       RequestBody userGroupsId,
+                       RequestBody shaba,
+                       RequestBody accountNumber,
+                       MultipartBody.Part body,
+                       MultipartBody.Part file);
 }
