@@ -26,8 +26,10 @@ import java.util.List;
  * Product rows of the product list, the search and the basket: cover, name and price, and what the
  * flags switch on. showDetails adds the brief description, the struck-through price and the off
  * percent; showButtons or editMode the + and − that change the count CartManager holds; selectable
- * a check box that marks the product (cbSelected); removable lets a count that reaches 0 take the
- * product out of the cart and the list, otherwise it stays in the cart at 0. A loading footer can
+ * a check box that marks the product (cbSelected); removable is the basket's edit mode, where a
+ * count that reaches 0 stays in the cart at 0 (its row leaves by the delete of checked products, or
+ * when the basket is priced again); elsewhere a count that reaches 0 takes the product out of the
+ * cart, as the detail screen does. A loading footer can
  * follow the rows while a further page loads.
  */
 public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -74,25 +76,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.listener = listener;
     }
 
-    public void setListener(OnProductClickListener listener) {
-        this.listener = listener;
-    }
-
-    public void setItems(List<Products> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
+    /**
+     * Shows the given list (a new answer, or the filtered one) in place of the current one.
+     */
     public void setProducts(List<Products> products) {
         this.items = products;
-        notifyDataSetChanged();
-    }
-
-    /**
-     * Shows the given (filtered) list in place of the current one.
-     */
-    public void updateList(List<Products> list) {
-        this.items = list;
         notifyDataSetChanged();
     }
 
@@ -214,11 +202,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             product.setCount(count > 0 ? count - 1 : 0);
             cartManager.updateProduct(product);
             holder.txtCount.setText(product.getCount() + "");
-            if (product.getCount() == 0 && removable) {
+            if (product.getCount() == 0 && !removable)
                 cartManager.removeProduct(product);
-                items.remove(product);
-                notifyDataSetChanged();
-            }
         });
 
         holder.cbSelect.setVisibility(selectable ? View.VISIBLE : View.GONE);

@@ -115,7 +115,7 @@ public class BasketFragment extends BaseFragment
 
         rvProduct.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         productAdapter = new ProductAdapter(requestManager, currencyProvider, cartManager);
-        productAdapter.setListener(this);
+        productAdapter.setOnProductClickListener(this);
         productAdapter.setSelectable(false);
         productAdapter.setRemovable(false);
         productAdapter.setEditMode(false);

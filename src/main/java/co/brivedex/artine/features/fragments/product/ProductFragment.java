@@ -155,6 +155,7 @@ public class ProductFragment extends BaseFragment
         Refresh.setOnRefreshListener(this);
         // While this screen is set up, the shared action button switches the bottom bar to tab 2.
         MainActivity.actionButton.setOnClickListener(view -> MainActivity.bottomBar.setSelectedTab(2));
+        MainActivity.actionButton.setVisibility(View.VISIBLE);
 
         // Item changes do not resize the RecyclerView itself, so it can skip full layout passes.
         rvProduct.setHasFixedSize(true);
@@ -343,7 +344,7 @@ public class ProductFragment extends BaseFragment
         // Does nothing until the first successful load has created the adapter.
         if (products != null && adapter != null) {
             List<Products> items = filterProducts(products, s.toString());
-            adapter.updateList(items);
+            adapter.setProducts(items);
 
             // Jumps to the top, since the filtered list may be shorter than the current scroll
             // position.

@@ -194,7 +194,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
             showEmptyState(2);
             // Items are replaced only on a non-empty result. An empty result hides the list
             // without clearing it.
-            productAdapter.setItems(category.getResults().getProducts());
+            productAdapter.setProducts(category.getResults().getProducts());
         } else showEmptyState(0);
 
     }

@@ -55,6 +55,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import butterknife.internal.Utils;
 
 /**
@@ -130,6 +131,7 @@ public class AddressListActivity extends BasePresenterActivity
     private String deliveryTime = "";
     private AddressListActivity activity;
     private AddressListAdapter addressAdapter;
+    private Disposable timeEvents;
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
     private void setupViews() {
@@ -138,7 +140,7 @@ public class AddressListActivity extends BasePresenterActivity
         confirmDialog.setCancelable(true);
 
         // Only String events are handled. They carry the chosen delivery time text.
-        App.getStore().getEvents()
+        timeEvents = App.getStore().getEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -232,6 +234,7 @@ public class AddressListActivity extends BasePresenterActivity
     @Override
     public void releasePresenter() {
         presenter.dispose();
+        timeEvents.dispose();
     }
 
     @Override
