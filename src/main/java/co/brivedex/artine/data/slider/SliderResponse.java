@@ -1,22 +1,13 @@
 package co.brivedex.artine.data.slider;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
 import java.util.List;
 
 /**
  * Answer of application/slideshow. A slide's url is its image.
  */
-public class SliderResponse {
-    private int success;
-    private String user_message;
+public class SliderResponse extends BaseResponse {
     private List<Slide> results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public List<Slide> getResults() {
         return results;

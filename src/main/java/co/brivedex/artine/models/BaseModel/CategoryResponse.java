@@ -3,18 +3,8 @@ package co.brivedex.artine.models.BaseModel;
 /**
  * Answer of shop/product-groups/search: the requested group with its children.
  */
-public class CategoryResponse {
-    private int success;
-    private String user_message;
+public class CategoryResponse extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

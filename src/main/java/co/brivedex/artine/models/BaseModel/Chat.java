@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of chat/get/messages: the conversation, oldest message first.
  */
-public class Chat {
-    private int success;
-    private String user_message;
+public class Chat extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

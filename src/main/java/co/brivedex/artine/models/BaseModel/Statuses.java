@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of shop/orders/statuses.
  */
-public class Statuses {
-    private int success;
-    private String user_message;
+public class Statuses extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

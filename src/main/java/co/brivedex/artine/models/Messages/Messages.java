@@ -1,23 +1,14 @@
 package co.brivedex.artine.models.Messages;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
 import co.brivedex.artine.models.BaseModel.Notifications;
 import java.util.List;
 
 /**
  * Answer of notifications.
  */
-public class Messages {
-    private int success;
-    private String user_message;
+public class Messages extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

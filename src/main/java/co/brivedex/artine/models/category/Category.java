@@ -1,5 +1,6 @@
 package co.brivedex.artine.models.category;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
 import co.brivedex.artine.models.BaseModel.Paginate;
 import co.brivedex.artine.models.BaseModel.Products;
 import java.util.List;
@@ -7,18 +8,8 @@ import java.util.List;
 /**
  * Answer of shop/products/search: one page of products.
  */
-public class Category {
-    private int success;
-    private String user_message;
+public class Category extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -1,5 +1,6 @@
 package co.brivedex.artine.models.order;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
 import co.brivedex.artine.models.BaseModel.AddressBase;
 import co.brivedex.artine.models.BaseModel.OrderStatus;
 import co.brivedex.artine.models.BaseModel.Products;
@@ -8,18 +9,8 @@ import java.util.List;
 /**
  * Answer of shop/orders/create and shop/orders/{id}/view: the order and its invoice totals.
  */
-public class OrderCreate {
-    private int success;
-    private String user_message;
+public class OrderCreate extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -1,20 +1,12 @@
 package co.brivedex.artine.models.profile;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
+
 /**
  * Answer of users/profile and users/update.
  */
-public class Profile {
-    private int success;
-    private String user_message;
+public class Profile extends BaseResponse {
     private User results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public User getResults() {
         return results;

@@ -1,22 +1,13 @@
 package co.brivedex.artine.remote.payment;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
 import java.util.List;
 
 /**
  * Answer of payment/banks: the gateways a wallet can be charged through.
  */
-public class BankListResponse {
-    private int success;
-    private String user_message;
+public class BankListResponse extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

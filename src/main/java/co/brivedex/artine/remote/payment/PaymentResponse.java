@@ -1,20 +1,12 @@
 package co.brivedex.artine.remote.payment;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
+
 /**
  * Answer of payment/wallet/charge. items is the gateway link that the payment continues at.
  */
-public class PaymentResponse {
-    private int success;
-    private String user_message;
+public class PaymentResponse extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

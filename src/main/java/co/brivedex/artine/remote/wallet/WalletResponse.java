@@ -1,20 +1,12 @@
 package co.brivedex.artine.remote.wallet;
 
+import co.brivedex.artine.models.BaseModel.BaseResponse;
+
 /**
  * Answer of wallet/transactions: the wallet credit.
  */
-public class WalletResponse {
-    private int success;
-    private String user_message;
+public class WalletResponse extends BaseResponse {
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

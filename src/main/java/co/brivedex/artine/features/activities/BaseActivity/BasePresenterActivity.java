@@ -1,25 +1,13 @@
 package co.brivedex.artine.features.activities.BaseActivity;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
 /**
- * Base of a screen with a presenter: sets the subclass's layout, binds its views, lets it build its
- * component and presenter (initComponent) and then hands over to setup. releasePresenter runs when
- * the activity is destroyed.
+ * Base of a screen with a presenter, under its own hook names: initComponent builds its component
+ * and presenter, setup takes over once the views are bound, releasePresenter runs when the
+ * activity is destroyed.
  */
-public abstract class BasePresenterActivity extends AppCompatActivity {
-
-    private Unbinder unbinder;
-
-    public abstract int getLayoutId();
+public abstract class BasePresenterActivity extends BaseActivity {
 
     public abstract void initComponent();
 
@@ -28,23 +16,17 @@ public abstract class BasePresenterActivity extends AppCompatActivity {
     public abstract void releasePresenter();
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public void injectDependencies() {
+        initComponent();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
-        initComponent();
+    public void onViewReady(Bundle savedInstanceState) {
         setup(savedInstanceState);
     }
 
     @Override
-    protected void onDestroy() {
+    public void detachPresenter() {
         releasePresenter();
-        unbinder.unbind();
-        super.onDestroy();
     }
 }
