@@ -243,13 +243,7 @@ public class CatalogTest extends ShopTest {
     }
 
     private Fragment visible() {
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                shown = f;
-            }
-        }
-        return shown;
+        return visible(main);
     }
 
     private <T extends View> T find(int id) {

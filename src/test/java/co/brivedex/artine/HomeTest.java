@@ -221,11 +221,6 @@ public class HomeTest extends ShopTest {
 
     /** What a pull on the home list does: the spinner shows and the layout's listener runs. */
     private static void pullToRefresh(MainActivity main) throws Exception {
-        SwipeRefreshLayout layout = main.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        idle();
+        pull(main.findViewById(R.id.swipeRefreshLayout));
     }
 }

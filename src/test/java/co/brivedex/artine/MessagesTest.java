@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -92,9 +91,7 @@ public class MessagesTest extends ShopTest {
         server.stop();
         server = ShopApiServer.start(PointedApp.PORT);
         SwipeRefreshLayout refresh = tab.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
 
         assertFalse(refresh.isRefreshing());
         assertEquals(View.GONE, tab.findViewById(R.id.empty_view).getVisibility());

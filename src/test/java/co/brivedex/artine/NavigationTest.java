@@ -3,7 +3,6 @@ package co.brivedex.artine;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
@@ -27,16 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NavigationTest extends ShopTest {
-
-    private static Fragment visible(MainActivity main) {
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                shown = f;
-            }
-        }
-        return shown;
-    }
 
     private static String title(MainActivity main) {
         return ((TextView) main.findViewById(R.id.txtTitle)).getText().toString();

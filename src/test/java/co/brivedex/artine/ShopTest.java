@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.brivedex.artine.features.activities.mainActivity.MainActivity;
 import co.brivedex.artine.features.activities.splashScreen.SplashScreen;
@@ -17,8 +19,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +76,8 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() {
+        // Lets snackbars time out: their manager outlives the test and would queue the next one's.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         server.stop();
@@ -84,6 +90,26 @@ public abstract class ShopTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         return main;
+    }
+
+    /** The fragment on show in MainActivity's container. */
+    protected static Fragment visible(MainActivity main) {
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    /** What a pull on a list does: the spinner shows and the layout's listener runs. */
+    protected static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
     }
 
     protected static void idle() {
