@@ -1,7 +1,5 @@
 package co.brivedex.artine.Injection;
 
-import android.app.Application;
-
 import co.brivedex.artine.common.data.CartManager;
 import co.brivedex.artine.common.format.CurrencyFormatter;
 
@@ -20,8 +18,6 @@ import dagger.Component;
 @Singleton
 @Component(modules = {ApplicationModule.class, NetModule.class})
 public interface ApplicationComponent {
-
-    Application application();
 
     Retrofit retrofit();
 

@@ -63,11 +63,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public Application application() {
-        return applicationProvider.get();
-    }
-
-    @Override
     public Retrofit retrofit() {
         return retrofitProvider.get();
     }
@@ -111,9 +106,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         public ApplicationComponent build() {
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
-            if (netModule == null) {
-                netModule = new NetModule();
-            }
+            Preconditions.checkBuilderRequirement(netModule, NetModule.class);
             return new DaggerApplicationComponent(applicationModule, netModule);
         }
     }

@@ -9,9 +9,6 @@ import co.brivedex.artine.common.format.CurrencyFormatter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
@@ -32,16 +29,13 @@ public class NetModule {
     @Provides
     @Singleton
     Gson provideGson() {
-        return new GsonBuilder().setLenient().create();
+        return new Gson();
     }
 
     @Provides
     @Singleton
     OkHttpClient provideOkHttpClient() {
-        return new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
+        return new OkHttpClient();
     }
 
     @Provides

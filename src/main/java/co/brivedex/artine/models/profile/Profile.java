@@ -17,7 +17,6 @@ public class Profile extends BaseResponse {
         private String last_name;
         private String email;
         private String tel;
-        private String mobile;
         private String birth_date;
         private String gender;
         private String sheba;
@@ -37,10 +36,6 @@ public class Profile extends BaseResponse {
 
         public String getTel() {
             return tel;
-        }
-
-        public String getMobile() {
-            return mobile;
         }
 
         public String getBirth_date() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import co.brivedex.artine.R;
 import co.brivedex.artine.common.constants.AppConstants;
@@ -99,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.Frag
         btnDone.setVisibility(View.GONE);
         actionButton.setVisibility(View.GONE);
         Fragment tab = manager.findFragmentByTag(TAB_TAGS[position]);
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         if (currentTab >= 0 && currentTab != position) {
             transaction.hide(manager.findFragmentByTag(TAB_TAGS[currentTab]));
         }
@@ -138,8 +139,8 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.Frag
     @Override
     public void openFragment(Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        Fragment visible = manager.findFragmentById(R.id.container);
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment visible = null;
         for (Fragment f : manager.getFragments()) {
             if (f.isVisible()) {
                 visible = f;
