@@ -156,6 +156,31 @@ public class CatalogTest extends ShopTest {
     }
 
     @Test
+    public void aSortOrAReturnToTheListStartsPagingAgainAndEveryPageKeepsTheSort() {
+        openProducts("Beverages", "Tea");
+        scrollToEnd(find(R.id.rvProduct));
+        tap(find(R.id.rvProduct), R.id.txtProductName, "Mint Tea");
+        main.onBackPressed();
+        idle();
+        scrollToEnd(find(R.id.rvProduct));
+        assertEquals(TEAS, names(find(R.id.rvProduct), R.id.txtProductName));
+
+        List<String> byName = new ArrayList<>(TEAS);
+        byName.sort(null);
+        find(R.id.txtSort).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtSortAlpha).performClick();
+        idle();
+        scrollToEnd(find(R.id.rvProduct));
+        assertEquals(byName, names(find(R.id.rvProduct), R.id.txtProductName));
+
+        tap(find(R.id.rvProduct), R.id.txtProductName, "Mint Tea");
+        main.onBackPressed();
+        idle();
+        scrollToEnd(find(R.id.rvProduct));
+        assertEquals(byName, names(find(R.id.rvProduct), R.id.txtProductName));
+    }
+
+    @Test
     public void tappingAProductOpensItsDetailAndTheActionButtonOpensTheBasket() {
         openProducts("Dairy");
         assertEquals(View.VISIBLE, MainActivity.actionButton.getVisibility());

@@ -195,7 +195,7 @@ public class BasketFragment extends BaseFragment
                 }
             }
         if (cartRequests.size() > 0) {
-            MainActivity.btnEdit.setVisibility(View.VISIBLE);
+            MainActivity.btnEdit.setVisibility(isHidden() ? View.GONE : View.VISIBLE);
             showEmptyState(2);
             presenter.requestCart(new CartRequest(cartRequests));
         } else {
@@ -321,6 +321,7 @@ public class BasketFragment extends BaseFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) MainActivity.btnDone.setVisibility(View.GONE);
         updateCartState();
 
         if (cart != null) {

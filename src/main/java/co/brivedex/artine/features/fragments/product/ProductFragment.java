@@ -114,6 +114,8 @@ public class ProductFragment extends BaseFragment
      * scroll fetch asks for page 2.
      */
     private int page = 1;
+    /** The sort key chosen last, sent with every page; null for the server's default order. */
+    private String sort;
     private SortDialog sortDialog;
     private LinearLayoutManager layoutManager;
     @BindView(R.id.rvProduct)
@@ -188,7 +190,7 @@ public class ProductFragment extends BaseFragment
                 page += 1;
 
                 presenter.loadMoreProducts(page, new CategoryRequest(null, 1, 1, 1,
-                        new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1))));
+                        new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1)), sort, null));
             }
         });
     }
@@ -324,8 +326,7 @@ public class ProductFragment extends BaseFragment
         // Reloads only when the presenter exists and a group id is known. Without a group, the
         // list is left as it is.
         if (presenter != null && productGroupIds.size() > 0) {
-            presenter.loadProducts(new CategoryRequest(null, 1, 1, 1,
-                    new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1))));
+            onRefresh();
         }
     }
 
@@ -389,16 +390,16 @@ public class ProductFragment extends BaseFragment
     }
 
     /**
-     * Each sort sends the same first-page request plus its sort key, and the label shows the
-     * chosen sort.
+     * Each sort keeps its key for every later page and reloads from the first page as a refresh
+     * does, and the label shows the chosen sort.
      */
     @Override
     public void sortByOffPercent() {
         sortDialog.dismiss();
 
         txtSort.setText(strOffpercent);
-        presenter.loadProducts(new CategoryRequest(null, 1, 1, 1,
-                new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1)), AppConstants.SORT_BY_OFF_PERCENT, null));
+        sort = AppConstants.SORT_BY_OFF_PERCENT;
+        onRefresh();
     }
 
     @Override
@@ -409,7 +410,7 @@ public class ProductFragment extends BaseFragment
         if (adapter != null)
             adapter.clear();
         presenter.loadProducts(new CategoryRequest(null, 1, 1, 1,
-                new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1))));
+                new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1)), sort, null));
 
     }
 
@@ -423,8 +424,8 @@ public class ProductFragment extends BaseFragment
         sortDialog.dismiss();
 
         txtSort.setText(strPrice);
-        presenter.loadProducts(new CategoryRequest(null, 1, 1, 1,
-                new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1)), AppConstants.SORT_BY_PRICE, null));
+        sort = AppConstants.SORT_BY_PRICE;
+        onRefresh();
     }
 
     @Override
@@ -432,8 +433,8 @@ public class ProductFragment extends BaseFragment
         sortDialog.dismiss();
 
         txtSort.setText(strAlpha);
-        presenter.loadProducts(new CategoryRequest(null, 1, 1, 1,
-                new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1)), AppConstants.SORT_BY_ALPHA, null));
+        sort = AppConstants.SORT_BY_ALPHA;
+        onRefresh();
     }
 
     @Override
@@ -452,7 +453,7 @@ public class ProductFragment extends BaseFragment
         sortDialog.dismiss();
 
         txtSort.setText(strSort);
-        presenter.loadProducts(new CategoryRequest(null, 1, 1, 1,
-                new CategoryRequest.CategoryRequestBody(new Filters(productGroupIds, AppConstants.FILTER_TYPE, null, 1))));
+        sort = null;
+        onRefresh();
     }
 }
