@@ -23,10 +23,15 @@ import co.brivedex.artine.features.fragments.subCategory.SubCategoryFragment;
 
 import com.glide.slider.library.SliderLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static java.util.Arrays.asList;
@@ -72,6 +77,21 @@ public class CatalogTest extends ShopTest {
         idle();
         assertFalse(refresh.isRefreshing());
         assertTrue(shows(main.getString(R.string.serverErorr)));
+    }
+
+    @Test
+    public void answersArrivingAfterTheTabsAreGoneReachNoView() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.bottomBar.setSelectedTab(1);
+        idle();
+        app.pause().stop().destroy();
+        held.triggerActions();
+        idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test
@@ -186,6 +206,7 @@ public class CatalogTest extends ShopTest {
         assertEquals(View.VISIBLE, MainActivity.actionButton.getVisibility());
         tap(find(R.id.rvProduct), R.id.txtProductName, "Yogurt");
         assertTrue(visible() instanceof DetailProductFragment);
+        assertEquals(View.GONE, MainActivity.actionButton.getVisibility());
         assertTrue(texts(visible().getView()).contains("Yogurt"));
 
         main.onBackPressed();

@@ -120,11 +120,24 @@ public class CheckoutTest extends ShopTest {
         assertEquals(ViewUtils.formatPrice("66300") + " Toman", text(basket, R.id.txtTotalPrice));
         assertEquals("1 products", text(basket, R.id.txtCountBasket));
 
+        // A second delete removes only what is checked now, not the chocolate deleted before.
+        addToCart(CHOCOLATE, 1);
+        openBasket();
+        click(MainActivity.btnEdit);
+        for (View row : rows(list))
+            if (text(row, R.id.txtProductName).equals("Jasmine Tea"))
+                click(row.findViewById(R.id.cbProductSelect));
+        click(basket.findViewById(R.id.imgDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive));
+        assertEquals(1, rows(list).size());
+        assertEquals("Hazelnut Chocolate", text(rows(list).get(0), R.id.txtProductName));
+        int priced = requests.get("requestCart");
+
         // Every count taken to zero: Done asks for a product instead of pricing an empty cart.
         click(MainActivity.btnEdit);
         click(rows(list).get(0).findViewById(R.id.txtProductMinus));
         click(MainActivity.btnDone);
-        assertEquals(2, (int) requests.get("requestCart"));
+        assertEquals(priced, (int) requests.get("requestCart"));
         assertTrue(texts(main.getWindow().getDecorView()).contains("Please select a product"));
     }
 

@@ -2,6 +2,7 @@ package co.brivedex.artine;
 
 import android.app.Dialog;
 import android.graphics.Paint;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,7 +119,11 @@ public class HomeTest extends ShopTest {
         assertEquals("%15 تخفیف ", text(detail, R.id.txtOffPercent));
         assertEquals("Jasmine Tea, 250 g pack.", text(detail, R.id.txtDesc));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutWebview).getVisibility());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadData().data.contains("<b>Jasmine Tea</b>"));
+        // '%' and '#' reach the page only when the text goes Base64-encoded.
+        ShadowWebView.LoadData page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadData();
+        assertEquals("base64", page.encoding);
+        assertEquals("<p><b>Jasmine Tea</b> from our own selection: 100% leaf, #1 in spring.</p>",
+                new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8));
         assertEquals(Arrays.asList("product-4-1.png"), files(detail.findViewById(R.id.slider)));
 
         main.onBackPressed();

@@ -7,12 +7,17 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.brivedex.artine.common.base.BaseObserver;
 import co.brivedex.artine.common.utils.ViewUtils;
 import co.brivedex.artine.features.activities.mainActivity.MainActivity;
 import co.brivedex.artine.features.fragments.order.orderDetail.OrderDetailFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -21,7 +26,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,7 +112,20 @@ public class OrdersTest extends ShopTest {
         RecyclerView list = find(R.id.rvOrders);
         assertEquals(5, rows(list).size());
 
+        // A second scroll to the end while page 2 is on its way asks for nothing more.
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+            if (observer instanceof BaseObserver) asked.add(observer);
+            return observer;
+        });
         scrollToEnd();
+        scrollToEnd();
+        held.triggerActions();
+        idle();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        assertEquals(1, asked.size());
         assertEquals(asList("AR100006", "AR100005", "AR100004", "AR100003", "AR100002", "AR100001"),
                 names(list, R.id.txt_order_tracking_code));
         assertEquals(View.GONE, find(R.id.Loadingeex).getVisibility());

@@ -265,7 +265,7 @@ public class BasketFragment extends BaseFragment
 
     @Override
     public void onDestroyViewCustom() {
-
+        presenter.dispose();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class BasketFragment extends BaseFragment
         if (cartModel.getResults() != null)
             if (cartModel.getResults().getCart() != null)
                 if (cartModel.getResults().getCart().getProducts() != null) {
-                    for (int i = 0; i < cartModel.getResults().getCart().getProducts().size(); i++) {
+                    for (int i = 0; i < cartManager.getProducts().size(); i++) {
                         cartManager.getProducts().get(i).setSelected(false);
                     }
                     cartManager.setProducts(cartModel.getResults().getCart().getProducts());
@@ -307,7 +307,8 @@ public class BasketFragment extends BaseFragment
 
         if (cartModel.getResults() != null) {
             cart = cartModel.getResults().getCart();
-            showCartSummary(cartModel.getResults().getCart());
+            if (cart != null)
+                showCartSummary(cart);
         }
 
     }
@@ -384,6 +385,7 @@ public class BasketFragment extends BaseFragment
         // shown first. Edit mode stays on afterwards.
         dialog.dismiss();
 
+        selectedProducts.clear();
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i).isCbSelected()) {
                 selectedProducts.add(products.get(i));

@@ -106,7 +106,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     @Override
     public void onDestroyViewCustom() {
-
+        presenter.dispose();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -15,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import java.nio.charset.StandardCharsets;
 import javax.inject.Inject;
 
 import butterknife.BindString;
@@ -179,9 +181,9 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
         webview.getSettings().setAppCachePath(activity.getCacheDir().getAbsolutePath());
         webview.getSettings().setPluginState(WebSettings.PluginState.ON);
         webview.setWebViewClient(new CustomWebViewClient());
-        // Both the MIME type and the encoding name UTF-8, so non-ASCII text in the description
-        // renders correctly.
-        webview.loadData(description, "text/html; charset=utf-8", "utf-8");
+        // The UTF-8 bytes go Base64-encoded, so '#', '%' and non-ASCII text in the description
+        // render as written.
+        webview.loadData(Base64.encodeToString(description.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
     }
 
     @Override

@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
 
     @Override
     public void onDestroyViewCustom() {
-
+        presenter.dispose();
     }
 
     @Override

@@ -321,11 +321,11 @@ public class ProductFragment extends BaseFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        MainActivity.actionButton.setVisibility(View.VISIBLE);
+        MainActivity.actionButton.setVisibility(hidden ? View.GONE : View.VISIBLE);
 
-        // Reloads only when the presenter exists and a group id is known. Without a group, the
-        // list is left as it is.
-        if (presenter != null && productGroupIds.size() > 0) {
+        // Reloads only when shown again, the presenter exists and a group id is known. Without a
+        // group, the list is left as it is.
+        if (!hidden && presenter != null && productGroupIds.size() > 0) {
             onRefresh();
         }
     }

@@ -316,15 +316,15 @@ public class AddressListActivity extends BasePresenterActivity
                 this.addresses = addresses.getResults().getAddress();
                 addressAdapter.setAddresses(addresses.getResults().getAddress());
 
+                if (addresses.getResults().getAddress().size() > 0) {
+                    txtAddress.setText(addresses.getResults().getAddress().get(0).getAddress());
+                }
+
                 // show the default address
                 for (int i = 0; i < addresses.getResults().getAddress().size(); i++) {
                     if (addresses.getResults().getAddress().get(i).getIs_default() == 1) {
                         txtAddress.setText(addresses.getResults().getAddress().get(i).getAddress());
                     }
-                }
-
-                if (addresses.getResults().getAddress().size() > 0) {
-                    txtAddress.setText(addresses.getResults().getAddress().get(0).getAddress());
                 }
 
             }
@@ -361,6 +361,7 @@ public class AddressListActivity extends BasePresenterActivity
             txtTotalPrice.setText(ViewUtils.formatNumber(String.valueOf(totalFinalPrice)) + " " + currency.getUnit());
         } else {
             layoutPostPrice.setVisibility(View.GONE);
+            txtTotalPrice.setText(ViewUtils.formatNumber(String.valueOf(cart.getPayable())) + " " + currency.getUnit());
         }
     }
 

@@ -78,6 +78,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
     AVLoadingIndicatorView LoadingMore;
     private int page = 1;
     private boolean lastPageReached = false;
+    private boolean isLoading = false;
     private List<OrderStatus> statusList = new ArrayList<>();
     private SelectOrderFilterAdapter filterAdapter;
     private List<OrderList> orders;
@@ -123,6 +124,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
 
         orders = null;
         lastPageReached = false;
+        isLoading = false;
         hasMore = true;
         page = 1;
 
@@ -138,8 +140,9 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
                 //If NestedScrollView reach the end and can't scroll more
                 if (!view.canScrollVertically(130)) {
 
-                    //load more if hasMore is true and user not reach last page
-                    if (hasMore && !lastPageReached) {
+                    //load more if hasMore is true, no page is loading and user not reach last page
+                    if (hasMore && !isLoading && !lastPageReached) {
+                        isLoading = true;
                         page++;
 
                         orderFilterIds.clear();
@@ -339,6 +342,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
 
     @Override
     public void hideLoadingMore() {
+        isLoading = false;
         LoadingMore.setVisibility(View.GONE);
     }
 

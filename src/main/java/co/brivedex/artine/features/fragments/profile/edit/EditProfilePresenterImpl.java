@@ -117,9 +117,10 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
 
                     @Override
                     protected void onResult(Profile profile) {
-                        if (profile.getSuccess() == 1)
+                        if (profile.getSuccess() == 1) {
                             view.showMessage("" + profile.getUser_message());
-                        view.onProfileUpdated();
+                            view.onProfileUpdated();
+                        } else view.showMessage("" + profile.getUser_message());
                     }
 
                     @Override
