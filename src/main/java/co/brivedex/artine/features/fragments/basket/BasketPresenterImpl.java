@@ -16,7 +16,8 @@ public class BasketPresenterImpl implements BasketPresenter {
     private final BasketView view;
     private final CartDataSource repository;
     /**
-     * Holds every request's subscription so that dispose, when the view is destroyed, can dispose of them all at once.
+     * Holds every request's subscription so that dispose, when the view is destroyed, can dispose
+     * of them all at once.
      */
     private final CompositeDisposable disposables;
 
