@@ -42,7 +42,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import javax.inject.Inject;
-import butterknife.internal.Utils;
 
 /**
  * Chat screen: loads the message list, sends new messages, and reloads the list when a

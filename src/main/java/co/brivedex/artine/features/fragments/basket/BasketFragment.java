@@ -42,7 +42,6 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import butterknife.internal.Utils;
 
 /**
  * Shows the cart priced by the server for the product counts kept in CartManager. The server cart

@@ -56,7 +56,6 @@ import retrofit2.Retrofit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import butterknife.internal.Utils;
 
 /**
  * Checkout screen for a cart passed in the intent. It lists addresses, shows wallet credit, and
