@@ -65,7 +65,7 @@ public class CatalogTest extends ShopTest {
         assertFalse(refresh.isRefreshing());
 
         ((CategoryAdapter) list.getAdapter()).setItems(new ArrayList<>());
-        slider.a();
+        slider.removeAllSliders();
         category.onRefresh();
         assertEquals(asList("Beverages", "Snacks", "Dairy"), names(list, R.id.txtCategoryName));
         assertEquals(3, slider.getSlideCount());

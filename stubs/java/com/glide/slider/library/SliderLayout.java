@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.glide.slider.library.slidertypes.BaseSliderView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ import java.util.List;
  */
 public class SliderLayout extends FrameLayout {
 
-    private final List<com.glide.slider.library.h.a> slides = new ArrayList<>();
+    private final List<BaseSliderView> slides = new ArrayList<>();
     private final ViewPager pager;
     private final PagerAdapter adapter = new PagerAdapter() {
         @Override
@@ -72,7 +74,7 @@ public class SliderLayout extends FrameLayout {
     /**
      * Removes all slides.
      */
-    public void a() {
+    public void removeAllSliders() {
         slides.clear();
         adapter.notifyDataSetChanged();
     }
@@ -80,7 +82,7 @@ public class SliderLayout extends FrameLayout {
     /**
      * Adds a slide after the others.
      */
-    public void a(com.glide.slider.library.h.a slide) {
+    public void addSlider(BaseSliderView slide) {
         slides.add(slide);
         adapter.notifyDataSetChanged();
     }
@@ -89,7 +91,7 @@ public class SliderLayout extends FrameLayout {
         return slides.size();
     }
 
-    public com.glide.slider.library.h.a getSlide(int position) {
+    public BaseSliderView getSlide(int position) {
         return slides.get(position);
     }
 

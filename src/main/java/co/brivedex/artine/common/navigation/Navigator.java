@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
 
 import org.parceler.Parcels;
 
@@ -46,11 +47,11 @@ public class Navigator {
         List<String> urls = imageUrls.isEmpty() ? Collections.singletonList(cover) : imageUrls;
         SliderLayout gallery = new SliderLayout(activity);
         for (String url : urls) {
-            com.glide.slider.library.h.b slide = new com.glide.slider.library.h.b(activity);
-            slide.a(url);
-            slide.a(true);
+            DefaultSliderView slide = new DefaultSliderView(activity);
+            slide.image(url);
+            slide.setProgressBarVisible(true);
             slide.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            gallery.a(slide);
+            gallery.addSlider(slide);
         }
         gallery.setCurrentPosition(slider.getCurrentPosition());
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

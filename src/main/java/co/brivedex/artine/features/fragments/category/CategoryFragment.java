@@ -29,6 +29,8 @@ import co.brivedex.artine.models.category.CategoryRequest;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 
 /**
  * Category screen. It shows the child groups of the root category in a list, with a slider above
@@ -74,11 +76,11 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     }
 
     private void addSlide(String url, String name) {
-        com.glide.slider.library.h.a sliderView = new com.glide.slider.library.h.c_2(activity);
-        sliderView.a(url);
-        sliderView.b(name);
-        sliderView.a(true);
-        slider.a(sliderView);
+        BaseSliderView sliderView = new TextSliderView(activity);
+        sliderView.image(url);
+        sliderView.description(name);
+        sliderView.setProgressBarVisible(true);
+        slider.addSlider(sliderView);
 
     }
 
@@ -129,7 +131,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     @Override
     public void showSliders(SliderResponse response) {
-        slider.a();
+        slider.removeAllSliders();
         // Null or empty results add no slides.
         if (response.getResults() != null && response.getResults().size() > 0) {
             for (int temp = 0; temp < response.getResults().size(); temp++)

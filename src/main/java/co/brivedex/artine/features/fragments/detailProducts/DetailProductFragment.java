@@ -36,6 +36,8 @@ import co.brivedex.artine.models.BaseModel.Products;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,10 +139,10 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
     }
 
     private void addSlide(String url) {
-        com.glide.slider.library.h.a textSliderView = new com.glide.slider.library.h.b(activity);
-        textSliderView.a(url);
-        textSliderView.a(true);
-        slider.a(textSliderView);
+        BaseSliderView sliderView = new DefaultSliderView(activity);
+        sliderView.image(url);
+        sliderView.setProgressBarVisible(true);
+        slider.addSlider(sliderView);
     }
 
     /**

@@ -35,6 +35,8 @@ import co.brivedex.artine.models.category.CategoryRequest;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 
 import java.util.ArrayList;
 
@@ -174,14 +176,14 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     /**
      * Builds one slider page from a name and a url and appends it to slider.
      */
-    private void addSliderItem(String name, String Url) {
-        com.glide.slider.library.h.a sliderView = new com.glide.slider.library.h.c_2(activity);
+    private void addSliderItem(String name, String url) {
+        BaseSliderView sliderView = new TextSliderView(activity);
 
-        sliderView.a(Url);
-        sliderView.b(name);
+        sliderView.image(url);
+        sliderView.description(name);
 
-        sliderView.a(true);
-        slider.a(sliderView);
+        sliderView.setProgressBarVisible(true);
+        slider.addSlider(sliderView);
     }
 
     /**
@@ -234,7 +236,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
 
     @Override
     public void showSliders(SliderResponse response) {
-        slider.a();
+        slider.removeAllSliders();
 
         // A null or empty result list adds no pages.
         if (response.getResults() != null && response.getResults().size() > 0) {

@@ -1,6 +1,6 @@
 // Stand-in for the text slide of the glide image slider library (com.glide.slider.library), which
 // no package registry serves: a page showing the slide's image with its caption along the bottom.
-package com.glide.slider.library.h;
+package com.glide.slider.library.slidertypes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class c_2 extends a {
+public class TextSliderView extends BaseSliderView {
 
-    public c_2(Context context) {
+    public TextSliderView(Context context) {
         super(context);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the base slide of the glide image slider library (com.glide.slider.library), which
 // no package registry serves: one page of a SliderLayout, its image loaded through Glide.
-package com.glide.slider.library.h;
+package com.glide.slider.library.slidertypes;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -19,10 +19,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * A slide: a(String) sets its image url, b(String) its caption, a(boolean) whether a spinner shows
- * while the image loads. Subclasses decide what the page shows.
+ * A slide: image(String) sets its image url, description(String) its caption,
+ * setProgressBarVisible(boolean) whether a spinner shows while the image loads. Subclasses decide
+ * what the page shows.
  */
-public abstract class a {
+public abstract class BaseSliderView {
 
     protected final Context context;
     private String url;
@@ -31,19 +32,19 @@ public abstract class a {
     private ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
     private View view;
 
-    public a(Context context) {
+    public BaseSliderView(Context context) {
         this.context = context;
     }
 
-    public void a(String url) {
+    public void image(String url) {
         this.url = url;
     }
 
-    public void b(String description) {
+    public void description(String description) {
         this.description = description;
     }
 
-    public void a(boolean progressBarVisible) {
+    public void setProgressBarVisible(boolean progressBarVisible) {
         this.progressBarVisible = progressBarVisible;
     }
 
@@ -71,7 +72,8 @@ public abstract class a {
     protected abstract View createView();
 
     /**
-     * A page holding the image, with the spinner over it while it loads when a(true) was set.
+     * A page holding the image, with the spinner over it while it loads when setProgressBarVisible(true)
+     * was set.
      */
     protected FrameLayout createImagePage() {
         FrameLayout page = new FrameLayout(context);

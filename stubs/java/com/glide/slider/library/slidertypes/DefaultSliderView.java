@@ -1,13 +1,13 @@
 // Stand-in for the image slide of the glide image slider library (com.glide.slider.library), which
 // no package registry serves: a page showing only the slide's image.
-package com.glide.slider.library.h;
+package com.glide.slider.library.slidertypes;
 
 import android.content.Context;
 import android.view.View;
 
-public class b extends a {
+public class DefaultSliderView extends BaseSliderView {
 
-    public b(Context context) {
+    public DefaultSliderView(Context context) {
         super(context);
     }
 
