@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public abstract void initPresenter();
 
-    public abstract String getTitle2();
+    public abstract String getTitle();
 
     public abstract boolean isRefreshable();
 
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private void notifyListener() {
         try {
-            listener.updateToolbar(getTitle2(), isRefreshable());
+            listener.updateToolbar(getTitle(), isRefreshable());
         } catch (Exception e) {
         }
 

@@ -273,7 +273,7 @@ public class BasketFragment extends BaseFragment
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strBasket;
     }
 

@@ -62,7 +62,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
      * showCategories writes straight into adapter.
      */
     @SuppressLint("CheckResult")
-    private void notifyListener() {
+    private void setupViews() {
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
         rvCategory.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         adapter = new CategoryAdapter(glideRequestManager);
@@ -86,7 +86,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     @Override
     public void initViews() {
-        notifyListener();
+        setupViews();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strCategory;
     }
 

@@ -86,7 +86,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
     CardView layoutWebview;
 
     @SuppressLint("SetTextI18n")
-    private void notifyListener() {
+    private void setupViews() {
         // The original price is struck through so it reads as the pre-discount amount next to
         // txtNewPrice.
         txtProductPrice.setPaintFlags(txtProductPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -190,7 +190,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void initViews() {
-        notifyListener();
+        setupViews();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
         //Presenter
         presenter = new ProductDetailPresenterImpl(this,
                 ProductDetailRepository.getInstance(apiInterface));
-        // Build this fragment through newInstance. notifyListener reads product without a null
+        // Build this fragment through newInstance. setupViews reads product without a null
         // check.
         if (getArguments() != null) {
             product = (Products) org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
@@ -227,7 +227,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
 
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strDetailTitle;
     }
 

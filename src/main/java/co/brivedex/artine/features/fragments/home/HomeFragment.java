@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
      * and showSpecialSell call setItems on them.
      */
     @SuppressLint("CheckResult")
-    private void notifyListener() {
+    private void setupViews() {
 
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
 
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
 
     @Override
     public void initViews() {
-        notifyListener();
+        setupViews();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strHome;
     }
 
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
 
     /**
      * The stored activity is the context for the layout managers, slider pages and snackbars, so
-     * it must be set before notifyListener runs.
+     * it must be set before setupViews runs.
      */
     @Override
     public FragmentActivity getHostActivity(Activity activity) {
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     }
 
     /**
-     * Repeats the loads from notifyListener using the current id lists. The spinner is stopped by
+     * Repeats the loads from setupViews using the current id lists. The spinner is stopped by
      * hideLoading or showError from the presenter callbacks.
      */
     @Override

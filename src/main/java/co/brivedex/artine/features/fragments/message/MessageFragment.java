@@ -77,14 +77,14 @@ public class MessageFragment extends BaseFragment implements MessageView , Messa
     //region init
     @Override
     public void initViews() {
-        initViews2();
+        setupViews();
     }
 
     /**
      * Calls the presenter, so initPresenter must have run first. activity must already be set by
      * getHostActivity.
      */
-    private void initViews2() {
+    private void setupViews() {
 
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2
                 , R.color.refresh3);
@@ -175,7 +175,7 @@ public class MessageFragment extends BaseFragment implements MessageView , Messa
 
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strMessageList;
     }
 

@@ -130,11 +130,11 @@ public class ProductFragment extends BaseFragment
 
     @Override
     public void initViews() {
-        notifyListener();
+        setupViews();
     }
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
-    private void notifyListener() {
+    private void setupViews() {
 
         // Created before any request so that every sort callback can dismiss it.
         sortDialog = new SortDialog(activity, this);
@@ -273,7 +273,7 @@ public class ProductFragment extends BaseFragment
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strProduct;
     }
 

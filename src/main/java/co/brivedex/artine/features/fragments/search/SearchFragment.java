@@ -86,7 +86,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strNoHeader;
     }
 

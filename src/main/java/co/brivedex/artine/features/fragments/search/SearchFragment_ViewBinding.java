@@ -57,7 +57,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
 
 
         Context context = source.getContext();
-        // The header text is read once at bind time, not on each getTitle2 call.
+        // The header text is read once at bind time, not on each getTitle call.
         target.strNoHeader = context.getResources().getString(R.string.noHeader);
     }
 

@@ -97,7 +97,7 @@ public class SubCategoryFragment extends BaseFragment implements CategoryView, C
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return productGroup.getName();
     }
 

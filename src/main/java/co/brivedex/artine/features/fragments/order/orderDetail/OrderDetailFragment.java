@@ -98,14 +98,14 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     public void initViews() {
-        notifyListener();
+        setupViews();
     }
 
     /**
      * Sets up the list and starts the load. presenter and orderId must already be set by
      * initPresenter.
      */
-    private void notifyListener() {
+    private void setupViews() {
 
         //loading dialog
         loadingDialog = new LoadingDialog(activity, this);
@@ -164,7 +164,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strDetail;
     }
 

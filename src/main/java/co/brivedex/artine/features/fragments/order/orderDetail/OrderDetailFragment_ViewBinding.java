@@ -41,7 +41,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     target.txtMarketDesc = Utils.findRequiredViewAsType(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
     target.layout_loading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
 
-    // The strings are read once when binding. strPageTitle is bound here, but getTitle2 returns
+    // The strings are read once when binding. strPageTitle is bound here, but getTitle returns
     // strDetail.
     Resources res = source.getContext().getResources();
     target.strDetail = res.getString(R.string.productDetail);

@@ -195,7 +195,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strOrder;
     }
 

@@ -134,7 +134,7 @@ public class ProfileEditFragment extends BaseFragment implements EditProfileView
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strTitle;
     }
 
