@@ -141,7 +141,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
         // The repository is a shared single instance, so only the first apiInterface passed to it
         // is used.
-        presenter = new OrderDetailPresenter2(this, OrderDetailRepositoryImpl.getInstance(apiInterface));
+        presenter = new OrderDetailPresenterImpl(this, OrderDetailRepositoryImpl.getInstance(apiInterface));
 
         // Without arguments, orderId keeps its default of 0.
         if (getArguments() != null)

@@ -10,12 +10,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class OrderDetailPresenter2 implements OrderDetailPresenter {
+public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     private final OrderDetailView view;
     private final OrderDetailRepository repository;
     private final CompositeDisposable disposables;
 
-    public OrderDetailPresenter2(OrderDetailView view, OrderDetailRepository repository) {
+    public OrderDetailPresenterImpl(OrderDetailView view, OrderDetailRepository repository) {
         this.view = view;
         this.repository = repository;
         this.disposables = new CompositeDisposable();
