@@ -70,36 +70,36 @@ public final class DaggerMemberInjector implements MemberInjector {
     }
 
     @Override
-    public void inject(SplashScreen otpCode) {
+    public void inject(SplashScreen splashScreen) {
     }
 
     @Override
-    public void inject(NewAddressActivity otpCode) {
-        NewAddressActivityInjector.setApiInterface(otpCode, component.apiInterface());
+    public void inject(NewAddressActivity newAddressActivity) {
+        NewAddressActivityInjector.setApiInterface(newAddressActivity, component.apiInterface());
     }
 
     @Override
-    public void inject(AddressListActivity otpCode) {
-        AddressListActivityInjector.setCartManager(otpCode, component.cartManager());
-        AddressListActivityInjector.setCurrency(otpCode, component.currencyFormatter());
-        AddressListActivityInjector.setImageLoader(otpCode, component.requestManager());
-        AddressListActivityInjector.setRetrofit(otpCode, component.retrofit());
-        AddressListActivityInjector.setApiInterface(otpCode, component.apiInterface());
+    public void inject(AddressListActivity addressListActivity) {
+        AddressListActivityInjector.setCartManager(addressListActivity, component.cartManager());
+        AddressListActivityInjector.setCurrency(addressListActivity, component.currencyFormatter());
+        AddressListActivityInjector.setImageLoader(addressListActivity, component.requestManager());
+        AddressListActivityInjector.setRetrofit(addressListActivity, component.retrofit());
+        AddressListActivityInjector.setApiInterface(addressListActivity, component.apiInterface());
     }
 
     @Override
-    public void inject(ManageAddressActivity otpCode) {
+    public void inject(ManageAddressActivity manageAddressActivity) {
     }
 
     @Override
-    public void inject(FavoriteActivity otpCode) {
+    public void inject(FavoriteActivity favoriteActivity) {
     }
 
     @Override
-    public void inject(ChatActivity otpCode) {
-        ChatActivityInjector.setApiInterface(otpCode, component.apiInterface());
-        ChatActivityInjector.setChatBridge(otpCode, component.currencyFormatter());
-        ChatActivityInjector.setRequestManager(otpCode, component.requestManager());
+    public void inject(ChatActivity chatActivity) {
+        ChatActivityInjector.setApiInterface(chatActivity, component.apiInterface());
+        ChatActivityInjector.setCurrencyFormatter(chatActivity, component.currencyFormatter());
+        ChatActivityInjector.setRequestManager(chatActivity, component.requestManager());
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class DaggerMemberInjector implements MemberInjector {
     }
 
     @Override
-    public void inject(OtpCodeWithRegister otpCode) {
+    public void inject(OtpCodeWithRegister otpCodeWithRegister) {
     }
 
     @Override
@@ -115,10 +115,10 @@ public final class DaggerMemberInjector implements MemberInjector {
     }
 
     @Override
-    public void inject(HomeFragment headerItemFragment) {
-        HomeFragmentInjector.injectApiInterface(headerItemFragment, component.apiInterface());
-        HomeFragmentInjector.injectImageLoader(headerItemFragment, component.currencyFormatter());
-        HomeFragmentInjector.injectGlide(headerItemFragment, component.requestManager());
+    public void inject(HomeFragment homeFragment) {
+        HomeFragmentInjector.injectApiInterface(homeFragment, component.apiInterface());
+        HomeFragmentInjector.injectCurrencyFormatter(homeFragment, component.currencyFormatter());
+        HomeFragmentInjector.injectGlide(homeFragment, component.requestManager());
     }
 
     @Override
@@ -144,15 +144,15 @@ public final class DaggerMemberInjector implements MemberInjector {
     }
 
     @Override
-    public void inject(CategoryFragment productFragment) {
-        CategoryFragmentInjector.injectApiInterface(productFragment, component.apiInterface());
-        CategoryFragmentInjector.injectRequestManager(productFragment, component.requestManager());
+    public void inject(CategoryFragment categoryFragment) {
+        CategoryFragmentInjector.injectApiInterface(categoryFragment, component.apiInterface());
+        CategoryFragmentInjector.injectRequestManager(categoryFragment, component.requestManager());
     }
 
     @Override
     public void inject(SearchFragment searchFragment) {
         SearchFragmentInjector.injectApiInterface(searchFragment, component.apiInterface());
-        SearchFragmentInjector.injectDataManager(searchFragment, component.currencyFormatter());
+        SearchFragmentInjector.injectCurrencyFormatter(searchFragment, component.currencyFormatter());
         SearchFragmentInjector.injectImageLoader(searchFragment, component.requestManager());
     }
 
@@ -160,12 +160,12 @@ public final class DaggerMemberInjector implements MemberInjector {
     public void inject(ProductFragment productFragment) {
         ProductFragmentInjector.injectApiInterface(productFragment, component.apiInterface());
         ProductFragmentInjector.injectRequestManager(productFragment, component.requestManager());
-        ProductFragmentInjector.injectProductStore(productFragment, component.currencyFormatter());
-        ProductFragmentInjector.injectFavoriteStore(productFragment, component.cartManager());
+        ProductFragmentInjector.injectCurrencyFormatter(productFragment, component.currencyFormatter());
+        ProductFragmentInjector.injectCartManager(productFragment, component.cartManager());
     }
 
     @Override
-    public void inject(ProfileFragment headerItemFragment) {
+    public void inject(ProfileFragment profileFragment) {
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class DaggerMemberInjector implements MemberInjector {
     @Override
     public void inject(OrderListFragment orderListFragment) {
         OrderListInjector.setApiService(orderListFragment, component.apiInterface());
-        OrderListInjector.setDataManager(orderListFragment, component.currencyFormatter());
+        OrderListInjector.setCurrencyFormatter(orderListFragment, component.currencyFormatter());
     }
 
     @Override
@@ -187,17 +187,17 @@ public final class DaggerMemberInjector implements MemberInjector {
     }
 
     @Override
-    public void inject(SubCategoryFragment orderDetailFragment) {
-        SubCategoryFragmentInjector.injectApiInterface(orderDetailFragment, component.apiInterface());
-        SubCategoryFragmentInjector.injectRequestManager(orderDetailFragment, component.requestManager());
+    public void inject(SubCategoryFragment subCategoryFragment) {
+        SubCategoryFragmentInjector.injectApiInterface(subCategoryFragment, component.apiInterface());
+        SubCategoryFragmentInjector.injectRequestManager(subCategoryFragment, component.requestManager());
     }
 
     @Override
-    public void inject(InviteFragment wallFragment) {
+    public void inject(InviteFragment inviteFragment) {
     }
 
     @Override
-    public void inject(WalletFragment wallFragment) {
+    public void inject(WalletFragment walletFragment) {
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class DaggerMemberInjector implements MemberInjector {
     }
 
     @Override
-    public void inject(CityStateListSheet cityListSheet) {
+    public void inject(CityStateListSheet cityStateListSheet) {
     }
 
     @Override

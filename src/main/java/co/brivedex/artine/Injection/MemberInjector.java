@@ -49,17 +49,17 @@ public interface MemberInjector {
      */
     void inject(OtpCode otpCode);
 
-    void inject(SplashScreen otpCode);
+    void inject(SplashScreen splashScreen);
 
-    void inject(NewAddressActivity otpCode);
+    void inject(NewAddressActivity newAddressActivity);
 
-    void inject(AddressListActivity otpCode);
+    void inject(AddressListActivity addressListActivity);
 
-    void inject(ManageAddressActivity otpCode);
+    void inject(ManageAddressActivity manageAddressActivity);
 
-    void inject(FavoriteActivity otpCode);
+    void inject(FavoriteActivity favoriteActivity);
 
-    void inject(ChatActivity otpCode);
+    void inject(ChatActivity chatActivity);
 
     /**
      * Dagger picks the overload by static type. Passing a subclass as BaseActivity fills only
@@ -67,14 +67,14 @@ public interface MemberInjector {
      */
     void inject(co.brivedex.artine.features.activities.BaseActivity.BaseActivity baseActivity);
 
-    void inject(OtpCodeWithRegister otpCode);
+    void inject(OtpCodeWithRegister otpCodeWithRegister);
 
     void inject(WebActivity webActivity);
 
 
     // fragment
 
-    void inject(HomeFragment headerItemFragment);
+    void inject(HomeFragment homeFragment);
 
     void inject(MessageFragment messageFragment);
 
@@ -82,13 +82,13 @@ public interface MemberInjector {
 
     void inject(DetailProductFragment detailProductFragment);
 
-    void inject(CategoryFragment productFragment);
+    void inject(CategoryFragment categoryFragment);
 
     void inject(SearchFragment searchFragment);
 
     void inject(ProductFragment productFragment);
 
-    void inject(ProfileFragment headerItemFragment);
+    void inject(ProfileFragment profileFragment);
 
     void inject(ProfileEditFragment profileEditFragment);
 
@@ -97,11 +97,11 @@ public interface MemberInjector {
 
     void inject(OrderDetailFragment orderDetailFragment);
 
-    void inject(SubCategoryFragment orderDetailFragment);
+    void inject(SubCategoryFragment subCategoryFragment);
 
-    void inject(InviteFragment wallFragment);
+    void inject(InviteFragment inviteFragment);
 
-    void inject(WalletFragment wallFragment);
+    void inject(WalletFragment walletFragment);
 
     // Sheets
 
@@ -114,7 +114,7 @@ public interface MemberInjector {
 
     void inject(ProvinceListSheet provinceListSheet);
 
-    void inject(CityStateListSheet cityListSheet);
+    void inject(CityStateListSheet cityStateListSheet);
 
 
     void inject(UserGroupListSheet userGroupListSheet);

@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     RequestManager requestManager;
 
     @Inject
-    CurrencyFormatter chatBridge;
+    CurrencyFormatter currencyFormatter;
 
     @BindView(R.id.empty_view)
     View empty_view;

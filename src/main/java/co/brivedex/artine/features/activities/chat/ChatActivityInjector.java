@@ -10,8 +10,8 @@ public final class ChatActivityInjector {
         instance.apiInterface = apiInterface;
     }
 
-    public static void setChatBridge(ChatActivity instance, CurrencyFormatter chatBridge) {
-        instance.chatBridge = chatBridge;
+    public static void setCurrencyFormatter(ChatActivity instance, CurrencyFormatter currencyFormatter) {
+        instance.currencyFormatter = currencyFormatter;
     }
 
     public static void setRequestManager(ChatActivity instance, RequestManager requestManager) {

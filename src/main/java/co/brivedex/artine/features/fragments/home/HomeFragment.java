@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
     @BindString(R.string.home)
     String strHome;
 
-    CurrencyFormatter imageLoader;
+    CurrencyFormatter currencyFormatter;
     RequestManager glide;
     ApiInterface apiInterface;
     private HomePresenter presenter;
@@ -108,9 +108,9 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
         rvNewSell.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvTopSell.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
-        specialSellAdapter = new HomeSpecialSellAdapter(glide, imageLoader);
-        newSellAdapter = new HomeNewSellAdapter(glide, imageLoader);
-        topSellAdapter = new HomeTopSellAdapter(glide, imageLoader);
+        specialSellAdapter = new HomeSpecialSellAdapter(glide, currencyFormatter);
+        newSellAdapter = new HomeNewSellAdapter(glide, currencyFormatter);
+        topSellAdapter = new HomeTopSellAdapter(glide, currencyFormatter);
         newSellAdapter.setListener(this);
         topSellAdapter.setListener(this);
         specialSellAdapter.setListener(this);

@@ -16,10 +16,10 @@ public final class HomeFragmentInjector {
     }
 
     /**
-     * The CurrencyFormatter stored here is what the fragment hands to its adapters as imageLoader.
+     * The CurrencyFormatter stored here is what the fragment hands to its adapters.
      */
-    public static void injectImageLoader(HomeFragment target, CurrencyFormatter injectedValue) {
-        target.imageLoader = injectedValue;
+    public static void injectCurrencyFormatter(HomeFragment target, CurrencyFormatter injectedValue) {
+        target.currencyFormatter = injectedValue;
     }
 
     public static void injectGlide(HomeFragment target, RequestManager injectedValue) {

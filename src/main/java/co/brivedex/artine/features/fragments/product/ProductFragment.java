@@ -122,8 +122,8 @@ public class ProductFragment extends BaseFragment
     RecyclerView rvProduct;
     @BindView(R.id.txtSort)
     TextView txtSort;
-    CurrencyFormatter productStore;
-    CartManager favoriteStore;
+    CurrencyFormatter currencyFormatter;
+    CartManager cartManager;
 
     public ProductFragment() {
     }
@@ -301,8 +301,8 @@ public class ProductFragment extends BaseFragment
             adapter = new ProductAdapter(
                     requestManager,
                     products,
-                    productStore,
-                    favoriteStore
+                    currencyFormatter,
+                    cartManager
             );
             adapter.setOnProductClickListener(this);
             rvProduct.setAdapter(adapter);

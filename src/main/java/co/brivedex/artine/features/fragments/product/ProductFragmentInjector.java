@@ -19,12 +19,12 @@ public final class ProductFragmentInjector {
         fragment.apiInterface = apiInterface;
     }
 
-    public static void injectProductStore(ProductFragment fragment, CurrencyFormatter productStore) {
-        fragment.productStore = productStore;
+    public static void injectCurrencyFormatter(ProductFragment fragment, CurrencyFormatter currencyFormatter) {
+        fragment.currencyFormatter = currencyFormatter;
     }
 
-    public static void injectFavoriteStore(ProductFragment fragment, CartManager favoriteStore) {
-        fragment.favoriteStore = favoriteStore;
+    public static void injectCartManager(ProductFragment fragment, CartManager cartManager) {
+        fragment.cartManager = cartManager;
     }
 
 }

@@ -54,7 +54,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     @Inject
     RequestManager imageLoader;
     @Inject
-    CurrencyFormatter productDataManager;
+    CurrencyFormatter currencyFormatter;
     @Inject
     ApiInterface apiInterface;
     @BindView(R.id.edt_search)
@@ -123,7 +123,7 @@ public class SearchFragment extends BaseFragment implements SearchView, ProductA
     @SuppressLint("CheckResult")
     private void setupSearch() {
         rvSearch.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        productAdapter = new ProductAdapter(imageLoader, productDataManager);
+        productAdapter = new ProductAdapter(imageLoader, currencyFormatter);
         productAdapter.setHorizontal(false);
         productAdapter.setEditMode(false);
         productAdapter.setOnProductClickListener(this);

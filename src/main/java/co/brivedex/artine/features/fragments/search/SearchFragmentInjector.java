@@ -5,7 +5,7 @@ import co.brivedex.artine.Injection.ApiInterface;
 import com.bumptech.glide.RequestManager;
 
 /**
- * Sets injected fields directly, so apiInterface, productDataManager and imageLoader in
+ * Sets injected fields directly, so apiInterface, currencyFormatter and imageLoader in
  * SearchFragment must stay non-private.
  */
 public final class SearchFragmentInjector {
@@ -13,8 +13,8 @@ public final class SearchFragmentInjector {
         instance.apiInterface = apiInterface;
     }
 
-    public static void injectDataManager(SearchFragment instance, co.brivedex.artine.common.format.CurrencyFormatter productDataManager) {
-        instance.productDataManager = productDataManager;
+    public static void injectCurrencyFormatter(SearchFragment instance, co.brivedex.artine.common.format.CurrencyFormatter currencyFormatter) {
+        instance.currencyFormatter = currencyFormatter;
     }
 
     public static void injectImageLoader(SearchFragment instance, RequestManager imageLoader) {

@@ -51,7 +51,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
     @BindString(R.string.orders)
     String strOrder;
     ApiInterface apiService;
-    CurrencyFormatter dataManager;
+    CurrencyFormatter currencyFormatter;
     boolean hasMore = true;
     private OrderListPresenter presenter;
     private FragmentActivity activity;
@@ -105,7 +105,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, Or
         statusFilterIds.add(AppConstants.DEFAULT_FILTER_ID);
 
         rvOrders.setLayoutManager(new LinearLayoutManager(activity));
-        orderAdapter = new OrderListAdapter(dataManager);
+        orderAdapter = new OrderListAdapter(currencyFormatter);
         orderAdapter.setOnOrderClickListener(this);
         rvOrders.setAdapter(orderAdapter);
 

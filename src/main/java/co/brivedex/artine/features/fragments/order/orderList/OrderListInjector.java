@@ -9,7 +9,7 @@ public final class OrderListInjector {
         fragment.apiService = apiService;
     }
 
-    public static void setDataManager(OrderListFragment fragment, CurrencyFormatter dataManager) {
-        fragment.dataManager = dataManager;
+    public static void setCurrencyFormatter(OrderListFragment fragment, CurrencyFormatter currencyFormatter) {
+        fragment.currencyFormatter = currencyFormatter;
     }
 }
