@@ -71,11 +71,11 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("users/login/otp")
     Observable<LoginResponse> verifyOtpCodeRegister(@Field("mobile") String mobile,
-                                 @Field("otp") String one,
+                                 @Field("otp") String otp,
                                  @Field("region_id") int region,
                                  @Field("city_id") int city,
                                  @Field("reagent_code") String reagentCode,
-                                 @Field("last_name") String lasrName,
+                                 @Field("last_name") String lastName,
                                  @Field("user_groups") List<String> userGroups,
                                  @Field("push_id") String push,
                                  @Field("device") String device);
@@ -83,7 +83,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("users/login/otp")
     Observable<LoginResponse> verifyOtpCode(@Field("mobile") String mobile,
-                         @Field("otp") String one,
+                         @Field("otp") String otp,
                          @Field("push_id") String push,
                          @Field("device") String device);
 
@@ -215,12 +215,9 @@ public interface ApiInterface {
     @POST("users/addresses/save")
     Observable<Address> editAddress(@Body AddressRequest requestModel);
 
-    /**
-     * The first argument is sent as the last_name field, whatever the parameter is called.
-     */
     @FormUrlEncoded
     @POST("users/update")
-    Observable<Profile> updateSignupProfile(@Field("last_name") String first_name,
+    Observable<Profile> updateSignupProfile(@Field("last_name") String lastName,
                                      @Field("province_id") int state,
                                      @Field("city_id") int city,
                                      @Field("reagent_code") String reagent_code,

@@ -22,11 +22,11 @@ public class ApiChatDataSource implements ChatDataSource {
      * Only the first call stores its ApiInterface. Later calls return the same instance and ignore
      * their argument.
      */
-    public static ApiChatDataSource getInstance(ApiInterface remotDataSource) {
+    public static ApiChatDataSource getInstance(ApiInterface api) {
 
         if (instance == null) {
 
-            apiInterface = remotDataSource;
+            apiInterface = api;
             instance = new ApiChatDataSource();
         }
         return instance;

@@ -45,7 +45,7 @@ public class BasketFragment_ViewBinding implements Unbinder {
         // target.nextStage().
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.delete();
             }
         });
@@ -54,7 +54,7 @@ public class BasketFragment_ViewBinding implements Unbinder {
         layerPaymentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.nextStage();
             }
         });

@@ -20,9 +20,9 @@ public class CategoryRepository implements CategoryDataSource {
     /**
      * Only the ApiInterface from the first call is kept. Arguments on later calls are ignored.
      */
-    public static CategoryRepository getInstance(ApiInterface apiService2) {
+    public static CategoryRepository getInstance(ApiInterface apiInterface) {
         if (instance == null) {
-            apiService = apiService2;
+            apiService = apiInterface;
             instance = new CategoryRepository();
         }
 

@@ -17,9 +17,9 @@ public class ProductDetailRepository implements ProductDetailDataSource {
     /**
      * Only the ApiInterface from the first call is kept. Later calls return the same instance.
      */
-    public static ProductDetailRepository getInstance(ApiInterface apiservice) {
+    public static ProductDetailRepository getInstance(ApiInterface apiInterface) {
         if (instance == null) {
-            apiService = apiservice;
+            apiService = apiInterface;
             instance = new ProductDetailRepository();
         }
         return instance;

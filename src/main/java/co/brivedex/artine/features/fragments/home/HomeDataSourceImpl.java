@@ -24,10 +24,10 @@ public class HomeDataSourceImpl implements HomeDataSource {
      * The ApiInterface is stored only on the first call. Later calls return the same instance and
      * ignore their argument.
      */
-    public static HomeDataSourceImpl getInstance(ApiInterface apiservice) {
+    public static HomeDataSourceImpl getInstance(ApiInterface apiInterface) {
 
         if (instance == null) {
-            apiService = apiservice;
+            apiService = apiInterface;
             instance = new HomeDataSourceImpl();
         }
 

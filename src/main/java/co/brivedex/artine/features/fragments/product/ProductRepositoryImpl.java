@@ -17,9 +17,9 @@ public class ProductRepositoryImpl implements ProductRepository {
      * Only the first call stores its ApiInterface. Later calls return the same instance and ignore
      * the argument.
      */
-    public static ProductRepositoryImpl getInstance(ApiInterface apInterface) {
+    public static ProductRepositoryImpl getInstance(ApiInterface api) {
         if (instance == null) {
-            apiInterface = apInterface;
+            apiInterface = api;
             instance = new ProductRepositoryImpl();
         }
         return instance;

@@ -13,10 +13,10 @@ public class OrderListRepositoryImpl implements OrderListRepository {
     private static OrderListRepositoryImpl instance;
     private static ApiInterface apiService;
 
-    public static OrderListRepositoryImpl getInstance(ApiInterface apiServiceVar) {
+    public static OrderListRepositoryImpl getInstance(ApiInterface apiInterface) {
 
         if (instance == null) {
-            apiService = apiServiceVar;
+            apiService = apiInterface;
             instance = new OrderListRepositoryImpl();
         }
 
