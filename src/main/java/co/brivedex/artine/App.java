@@ -97,13 +97,13 @@ public class App extends Application {
 
 
         CaocConfig.Builder configs = CaocConfig.Builder.create();
-        configs.backgroundMode(0);
+        configs.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
         configs.enabled(true);
         configs.showErrorDetails(false);
         configs.showRestartButton(true);
         configs.trackActivities(true);
         configs.minTimeBetweenCrashesMs(3000);
-        configs.errorDrawable(Integer.valueOf(R.drawable.error));
+        configs.errorDrawable(R.drawable.error);
 
         configs.restartActivity(SplashScreen.class);
 

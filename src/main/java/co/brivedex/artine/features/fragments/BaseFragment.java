@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        ViewCompat.setLayoutDirection(view, 0);
+        ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_LTR);
         unbinder = ButterKnife.bind(this, view);
         // The toolbar is updated both here and from onHiddenChanged, so the title is pushed whenever
         // either runs.

@@ -93,8 +93,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
         txtProductTitle.setText(product.getName());
         // A missing or empty description still loads " - " into the web view. The card holding it
         // is hidden in that case.
-        String str = product.getDescription() == null || product.getDescription().equals("") ? " - " : product.getDescription();
-        loadDescription(str);
+        loadDescription(product.getDescription() == null || product.getDescription().equals("") ? " - " : product.getDescription());
         layoutWebview.setVisibility(product.getDescription() == null || product.getDescription().equals("") ? View.GONE : View.VISIBLE);
         // The brief description follows the same rule: " - " is set as the text and the view is
         // hidden.
@@ -202,7 +201,7 @@ public class DetailProductFragment extends BaseFragment implements ProductDetail
         // Build this fragment through newInstance. setupViews reads product without a null
         // check.
         if (getArguments() != null) {
-            product = (Products) org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
+            product = org.parceler.Parcels.unwrap(getArguments().getParcelable("list"));
         }
     }
 

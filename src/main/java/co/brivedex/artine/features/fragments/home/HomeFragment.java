@@ -127,14 +127,14 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
         topSellIds.clear();
         productGroupIds.clear();
         specialIds.clear();
-        productGroupIds.add((groupId));
-        topSellIds.add((topSellId));
-        specialIds.add((specialId));
+        productGroupIds.add(groupId);
+        topSellIds.add(topSellId);
+        specialIds.add(specialId);
 
         // One variable is reused for all three requests. All three share the product group filter
         // and differ only in sort and, for the special row, a second filter. This first request is
         // for top sellers.
-        CategoryRequest newSellRequest = new CategoryRequest(
+        CategoryRequest request = new CategoryRequest(
                 null,
                 0,
                 1,
@@ -143,9 +143,9 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
                 AppConstants.SORT_TOP_SELL,
                 AppConstants.SORT_ORDER
         );
-        presenter.loadTopSell(newSellRequest);
+        presenter.loadTopSell(request);
 
-        newSellRequest = new CategoryRequest(
+        request = new CategoryRequest(
                 null,
                 0,
                 1,
@@ -154,11 +154,11 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
                 AppConstants.SORT_NEWEST,
                 AppConstants.SORT_ORDER
         );
-        presenter.loadNewSell(newSellRequest);
+        presenter.loadNewSell(request);
 
         // The special row adds a second Filters entry over specialIds with FILTER_SPECIAL,
         // alongside the product group filter.
-        newSellRequest = new CategoryRequest(
+        request = new CategoryRequest(
                 null,
                 0,
                 1,
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
                 AppConstants.SORT_NEWEST,
                 AppConstants.SORT_ORDER
         );
-        presenter.loadSpecialSell(newSellRequest);
+        presenter.loadSpecialSell(request);
 
         presenter.getSlider();
 
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
      */
     @Override
     public void onRefresh() {
-        CategoryRequest newSellRequest = new CategoryRequest(
+        CategoryRequest request = new CategoryRequest(
                 null,
                 0,
                 1,
@@ -342,9 +342,9 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
                 AppConstants.SORT_TOP_SELL,
                 AppConstants.SORT_ORDER
         );
-        presenter.loadTopSell(newSellRequest);
+        presenter.loadTopSell(request);
 
-        newSellRequest = new CategoryRequest(
+        request = new CategoryRequest(
                 null,
                 0,
                 1,
@@ -353,9 +353,9 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
                 AppConstants.SORT_NEWEST,
                 AppConstants.SORT_ORDER
         );
-        presenter.loadNewSell(newSellRequest);
+        presenter.loadNewSell(request);
 
-        newSellRequest = new CategoryRequest(
+        request = new CategoryRequest(
                 null,
                 0,
                 1,
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopSellA
                 AppConstants.SORT_NEWEST,
                 AppConstants.SORT_ORDER
         );
-        presenter.loadSpecialSell(newSellRequest);
+        presenter.loadSpecialSell(request);
 
         presenter.getSlider();
 
