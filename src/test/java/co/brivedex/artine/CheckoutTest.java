@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Basket (issue 6) and checkout (issue 7), reached as a user does: products are put in the cart
+ * Basket and checkout, reached as a user does: products are put in the cart
  * from their detail screens (top-sellers on Home), the Basket tab prices them, its payment bar opens
  * AddressListActivity. Catalogue prices: Hazelnut Chocolate 29,000 (no discount), Jasmine Tea 78,000
  * at 15 % (66,300); the wallet holds 100,000; the market delivers for 15,000.

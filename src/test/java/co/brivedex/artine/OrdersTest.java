@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Orders tab and order detail (issue 8). Orders are placed through the stand-in's API before the
+ * Orders tab and order detail. Orders are placed through the stand-in's API before the
  * app starts: each holds 2 Hazelnut Chocolate (29,000) and 1 Jasmine Tea (78,000 at 15 %), so
  * 3 items, 11,700 off and 124,300 + 15,000 delivery payable; all start "Registered".
  */

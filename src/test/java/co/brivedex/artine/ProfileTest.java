@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Profile load and update (issue 10), reached from MainActivity's toolbar profile entry. The
+ * Profile load and update, reached from MainActivity's toolbar profile entry. The
  * stand-in's profile starts as the catalogue has it.
  */
 public class ProfileTest extends ShopTest {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's HTTP API, the server behind co.brivedex.artine.Injection.ApiInterface,
- * which cannot be had. It binds the loopback address only and serves just the endpoints the jobs call,
+ * which cannot be had. It binds the loopback address only and serves just the endpoints the app calls,
  * in the JSON shapes the app's models read (success = 1 and user_message on every answer).
  * Every answer is computed from the request and this server's state: the catalogue (group tree,
  * products, slides, markets, banks, statuses, notifications, initial profile and wallet credit) is
