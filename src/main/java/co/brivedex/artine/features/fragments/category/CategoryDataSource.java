@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  */
 public interface CategoryDataSource {
 
-    Observable<CategoryResponse> getCategoryGroups(CategoryRequest groupId);
+    Observable<CategoryResponse> getCategoryGroups(CategoryRequest categoryRequest);
 
     Observable<SliderResponse> getSliders();
 }

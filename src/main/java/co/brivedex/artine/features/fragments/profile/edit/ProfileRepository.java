@@ -43,23 +43,23 @@ public class ProfileRepository implements ProfileDataSource {
      * interface declares.
      */
     @Override
-    public Observable<Profile> updateProfile(RequestBody user_name,
+    public Observable<Profile> updateProfile(RequestBody fname,
+                                              RequestBody lname,
                                               RequestBody email,
-                                              RequestBody first_name,
-                                              RequestBody last_name,
-                                              RequestBody mobile,
-                                              RequestBody national_code,
-                                              RequestBody reference_code,
-                                              RequestBody user_address,
-                                              RequestBody user_post_code,
-                                              RequestBody sex,
-                                              RequestBody job,
-                                              RequestBody aflatoon_id,
-                                              RequestBody birth_date,
-                                              MultipartBody.Part foreign_user,
-                                              MultipartBody.Part national_card_picture) {
+                                              RequestBody phone,
+                                              RequestBody birth,
+                                              RequestBody deleteAvatar,
+                                              RequestBody gender,
+                                              RequestBody regionId,
+                                              RequestBody cityId,
+                                              RequestBody provinceId,
+                                              RequestBody userGroupsId,
+                                              RequestBody shaba,
+                                              RequestBody accountNumber,
+                                              MultipartBody.Part body,
+                                              MultipartBody.Part file) {
 
-        return apiInterface.updateProfile(user_name, email, first_name, last_name, mobile, national_code, reference_code, user_address, user_post_code, sex, job, aflatoon_id, birth_date, foreign_user, national_card_picture);
+        return apiInterface.updateProfile(fname, lname, email, phone, birth, deleteAvatar, gender, regionId, cityId, provinceId, userGroupsId, shaba, accountNumber, body, file);
 
 
     }
