@@ -212,11 +212,11 @@ public class ProductFragment extends BaseFragment
         return filteredModelList;
     }
 
-    public static ProductFragment newInstance(ProductGroup x) {
+    public static ProductFragment newInstance(ProductGroup productGroup) {
 
         ProductFragment fragment = new ProductFragment();
         Bundle args = new Bundle();
-        args.putParcelable("list", Parcels.wrap(x));
+        args.putParcelable("list", Parcels.wrap(productGroup));
         fragment.setArguments(args);
         return fragment;
     }
