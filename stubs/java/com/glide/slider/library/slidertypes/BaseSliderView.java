@@ -72,8 +72,8 @@ public abstract class BaseSliderView {
     protected abstract View createView();
 
     /**
-     * A page holding the image, with the spinner over it while it loads when setProgressBarVisible(true)
-     * was set.
+     * A page holding the image, with the spinner over it while it loads when
+     * setProgressBarVisible(true) was set.
      */
     protected FrameLayout createImagePage() {
         FrameLayout page = new FrameLayout(context);

@@ -23,10 +23,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
      */
     private final CompositeDisposable disposables;
 
-    public CategoryPresenterImpl(CategoryView view, CategoryDataSource services) {
+    public CategoryPresenterImpl(CategoryView view, CategoryDataSource dataSource) {
 
         this.view = view;
-        this.dataSource = services;
+        this.dataSource = dataSource;
         disposables = new CompositeDisposable();
         // The presenter registers itself on the view, so callers need not call setPresenter.
         this.view.setPresenter(this);
