@@ -111,23 +111,21 @@ public class App extends Application {
         configs.apply();
 
 
-        DaggerApplicationComponent.Builder appComponent = DaggerApplicationComponent.builder();
-        appComponent.applicationModule(new ApplicationModule(this));
-        appComponent.netModule(new NetModule());
+        DaggerApplicationComponent.Builder componentBuilder = DaggerApplicationComponent.builder();
+        componentBuilder.applicationModule(new ApplicationModule(this));
+        componentBuilder.netModule(new NetModule());
 
 
-        // This local shadows the field of the same name, so the next lines must write through
-        // this.component.
-        ApplicationComponent component = appComponent.build();
+        ApplicationComponent applicationComponent = componentBuilder.build();
 
         DaggerMemberInjector.Builder builder = DaggerMemberInjector.builder();
-        builder.applicationComponent(component);
-        this.component = builder.build();
+        builder.applicationComponent(applicationComponent);
+        component = builder.build();
 
 
         // Runs on the ApplicationComponent, not on the MemberInjector kept in the field.
-        component.initialize();
-        component.prepare();
+        applicationComponent.initialize();
+        applicationComponent.prepare();
 
 
     }
